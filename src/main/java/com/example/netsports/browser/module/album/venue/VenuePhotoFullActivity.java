@@ -1,0 +1,21 @@
+package com.example.netsports.browser.module.album.venue;
+
+import android.os.Bundle;
+
+import com.example.netsports.browser.BaseActivity;
+
+/**
+ * @函数说明：场馆寻伴所有场馆图片的展示界面
+ */
+public class VenuePhotoFullActivity extends BaseActivity {
+
+    private static final String TAG = VenuePhotoFullActivity.class.getSimpleName();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // ViewFlipperView reads the static photo list in its constructor. That list must already
+        // be filled by VenueAllPhotoActivity.
+        setContentView(new ViewFlipperView(this));
+    }
+}
