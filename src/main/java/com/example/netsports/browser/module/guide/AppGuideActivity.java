@@ -105,7 +105,7 @@ public class AppGuideActivity extends BaseActivity implements ViewPager.OnPageCh
 		Logs.i(TAG, "position = ="+position);
 		selectDot(position);
 		if(mPageDot!=null){
-			if(3 == position){
+			if(mList.size() - 1 == position){
 				mPageDot.setVisibility(View.GONE);
 			}else{
 				mPageDot.setVisibility(View.VISIBLE);

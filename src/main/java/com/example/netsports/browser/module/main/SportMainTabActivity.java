@@ -1503,7 +1503,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         window.setBackgroundDrawable(dw);
         // 设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.spost_bmapView),
+        window.showAtLocation((View) findViewById(R.id.spost_bmapView),
                 Gravity.BOTTOM, 0, 0);
         LinearLayout popupwindowSimple = (LinearLayout) view
                 .findViewById(R.id.popupwindow_simple_coach_linearlayout);
@@ -1530,7 +1530,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         window.setBackgroundDrawable(dw);
         // 设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.spost_bmapView),
+        window.showAtLocation((View) findViewById(R.id.spost_bmapView),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -1556,7 +1556,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         window.setBackgroundDrawable(dw);
         // 设置popWindow的显示和消失动画
         window.setAnimationStyle(R.style.mypopwindow_anims_first_style);
-        window.showAtLocation(findViewById(R.id.spost_bmapView),
+        window.showAtLocation((View) findViewById(R.id.spost_bmapView),
                 Gravity.BOTTOM, 0, 0);
         LinearLayout popupwindowSimple = (LinearLayout) view
                 .findViewById(R.id.popupwindow_simple_linearlayout);
@@ -1735,7 +1735,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         // Black with alpha 0xB0 (176 of 255), about 69% opaque.
         ColorDrawable dw = new ColorDrawable(0xB0000000);
         secondWindow.setBackgroundDrawable(dw);
-        secondWindow.showAtLocation(findViewById(R.id.spost_bmapView),
+        secondWindow.showAtLocation((View) findViewById(R.id.spost_bmapView),
                 Gravity.CENTER, 0, 0);
         TextView intoVenueTV = (TextView) view.findViewById(R.id.detail_into_venue_tv);
         String pc = String.valueOf(mBaiduVenueDetails.getPersionCount());

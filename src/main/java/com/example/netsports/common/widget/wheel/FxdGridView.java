@@ -1,0 +1,25 @@
+package com.example.netsports.common.widget.wheel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView that is as tall as all its rows, for use inside scrolling content.
+ */
+public class FxdGridView extends GridView {
+
+	public FxdGridView(Context context) {
+		super(context);
+	}
+
+	public FxdGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec,
+				MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
