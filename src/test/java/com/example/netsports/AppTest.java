@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Context;
+import android.widget.EditText;
+
+import com.example.netsports.browser.model.Account;
+import com.example.netsports.browser.module.launcher.LoginActivity;
 import com.example.netsports.browser.utils.AccessTools;
+import com.example.netsports.browser.utils.AccountUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -43,5 +52,23 @@ public final class AppTest {
 	public static void pass(long millis) throws InterruptedException {
 		Thread.sleep(millis);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Logs in with the phone through the app's login screen and the server's SMS code, and
+	 * returns the account that the app stored. Each test takes a phone of its own: the server
+	 * refuses a second code for a phone within a minute.
+	 */
+	public static Account login(String phone) throws Exception {
+		final StandInServer server = server();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
+		login.findViewById(R.id.app_login_code_tv1).performClick();
+		waitFor(() -> server.lastCode(phone) != null);
+		((EditText) login.findViewById(R.id.app_login_pwd_et)).setText(server.lastCode(phone));
+		login.findViewById(R.id.app_login_confirm_iv).performClick();
+		final Context app = RuntimeEnvironment.getApplication();
+		waitFor(() -> AccountUtils.getLoginAccount(app) != null);
+		return AccountUtils.getLoginAccount(app);
 	}
 }
