@@ -221,7 +221,7 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 		personIV.setOnClickListener(this);
 		mapp_buy_head_iv = (ImageView)findViewById(R.id.app_buy_head_iv);	
 		((NetSportApp)NetSportApp.getInstance()).getImageLoader()
-				.displayImage("http://images.example"+mAccount.getUserFaces(), mapp_buy_head_iv);
+				.displayImage(AccessTools.getCommonIP()+mAccount.getUserFaces(), mapp_buy_head_iv);
 					
 		mRadioGroupRG = (RadioGroup)findViewById(R.id.choose_member_card_radiogroup);
 		mRadioButtonA = (RadioButton)findViewById(R.id.radio_a_card);
