@@ -603,6 +603,7 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			// A runs searchAcard while the request is still in flight, so that first call draws
 			// nothing; handleGymnasiumResponse draws all venues when the data arrives.
 			if (isFirstLoc) {				
+				isFirstLoc = false;
 				// 设置地图中心点，移动到当前位置
 				MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(currentlatLng);
 				mBaiduMap.animateMapStatus(u);

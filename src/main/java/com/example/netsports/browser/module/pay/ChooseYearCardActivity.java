@@ -338,7 +338,7 @@ public class ChooseYearCardActivity extends BaseActivity implements
 					public void onResponse(JSONObject response) {
 						Logs.i(TAG, "订单数据--response = " + response);
 						try {
-							String message = response.getString("3333message");
+							String message = response.getString("message");
 							ToastUtils.show(getApplicationContext(), ""+message);
 						} catch (JSONException e) {
 							e.printStackTrace();
