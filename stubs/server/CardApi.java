@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (outside server that can't be had): membership card paths - card grades and the user's membership, year cards, early-bird waves with quotas, building (unpaid) orders. */
+/* Stand-in for the app's backend (outside server that can't be had): membership card paths - card grades and the user's membership, year cards, early-bird waves with quotas, building (unpaid) orders and their WeChat prepay ids. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * card/getUserCard/{userId}, card/getCardDet/{userId}/{gradeId}, card/getActivityCard/{userId}/{cardTypeId},
- * orders/buildOrder. Cards come from seed/cards.json; orders and held cards from the Store.
+ * orders/buildOrder, orders/wxPrePay. Cards come from seed/cards.json; orders and held cards from the Store.
  * Nothing here takes a payment: orders are built unpaid (state 0) and expire after a day; a paid card
  * only comes from the test hook StandInServer.grantCard.
  * Early-bird rules: the quota of a wave counts its unpaid-and-unexpired and paid orders; only the first
@@ -32,6 +32,7 @@ final class CardApi {
 		s.route("GET", "card/getCardDet/{userId}/{gradeId}", r -> cardDet(s, r));
 		s.route("GET", "card/getActivityCard/{userId}/{cardTypeId}", r -> activityCard(s, r));
 		s.route("POST", "orders/buildOrder", r -> buildOrder(s, r));
+		s.route("POST", "orders/wxPrePay", r -> wxPrePay(s, r));
 	}
 
 	// ---- seed look-ups ----
@@ -400,6 +401,33 @@ final class CardApi {
 		o.state = 0;
 		s.store.orders.add(o);
 		return orderReply(s, o, "订单生成成功");
+	}
+
+	/**
+	 * {userId, oid}: a WeChat prepay id for the user's unpaid order. The order stays unpaid: only WeChat's
+	 * own notice of a payment could mark it paid, and none comes here.
+	 */
+	static JsonObject wxPrePay(StandInServer s, StandInServer.Req r) {
+		int userId = r.requiredInt("userId");
+		String oid = r.str("oid");
+		for (Store.Order o : s.store.orders) {
+			if (o.userId != userId || !o.oid.equals(oid)) {
+				continue;
+			}
+			int st = state(s, o);
+			if (st != 0) {
+				return StandInServer.fail(1056, st == 2 ? "订单已支付" : "订单已失效，请重新下单");
+			}
+			o.paytheway = "微信支付";
+			JsonObject reply = StandInServer.ok("预支付订单生成成功");
+			reply.add("data", StandInServer.obj(
+					"id", String.valueOf(o.id),
+					"userid", String.valueOf(o.userId),
+					"oid", o.oid,
+					"wxOrder", "wx" + s.store.randomHex(14)));
+			return reply;
+		}
+		return StandInServer.fail(1050, "订单不存在");
 	}
 
 	static JsonObject orderReply(StandInServer s, Store.Order o, String message) {

@@ -26,7 +26,7 @@ public class BuyCardImageActivity extends BaseActivity implements View.OnClickLi
 		int id = getIntent().getIntExtra("id", -1);
 		if (id >= 1 && id <= 3) {
 			String photoUrl = AccessTools.getCommonIP()
-					+ "/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/" + id + ".jpg";
+					+ "/media/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/" + id + ".jpg";
 			((NetSportApp) NetSportApp.getInstance()).getImageLoader()
 					.displayImage(photoUrl, (ImageView) findViewById(R.id.image_card));
 		}
