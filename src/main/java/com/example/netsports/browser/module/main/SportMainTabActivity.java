@@ -95,6 +95,8 @@ import com.example.netsports.browser.module.music.MusicService;
 import com.example.netsports.browser.module.pay.BuyCardActivity;
 import com.example.netsports.browser.module.practive.PractiveMainActivity;
 import com.example.netsports.browser.module.search.SearchMainActivity;
+import com.example.netsports.browser.module.search.SearchMainCoachActivity;
+import com.example.netsports.browser.module.search.SearchMainExperlActivity;
 import com.example.netsports.browser.parser.BaiduGymnasiumPointListParser;
 import com.example.netsports.browser.parser.BaiduVenueDetailsParser;
 import com.example.netsports.browser.parser.HtmlParser;
@@ -2251,9 +2253,9 @@ public class SportMainTabActivity<E> extends BaseActivity
             EditContent = contentEdit.getText().toString().trim();
             Logs.i(TAG, "EditContent = = " + EditContent);
             if (!EditContent.equals("")) {
-                if (seachType == 1) {
+                if (seachType >= 1) {
                     Logs.i(TAG, "EditContent = = = =" + EditContent);
-                    Intent intent = new Intent(this, SearchMainActivity.class);
+                    Intent intent = new Intent(this, seachType == 1 ? SearchMainActivity.class : seachType == 2 ? SearchMainCoachActivity.class : SearchMainExperlActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("searchType",seachType);
                     bundle.putString("EditContent",EditContent);

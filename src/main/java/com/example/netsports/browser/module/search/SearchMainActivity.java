@@ -16,6 +16,7 @@ import com.example.netsports.R;
 import com.example.netsports.browser.BaseActivity;
 import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.SearchVenueCheck;
+import com.example.netsports.browser.module.launcher.PersonActivity;
 import com.example.netsports.browser.parser.SearchVenueCheckParser;
 import com.example.netsports.browser.utils.AccessTools;
 
@@ -157,7 +158,15 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
 	};
 	@Override
 	public void onClick(View v) {
-		
+		switch (v.getId()) {
+		case R.id.app_login_person_iv:
+			Intent intentToPersonal = new Intent(SearchMainActivity.this, PersonActivity.class);
+			startActivity(intentToPersonal);
+			break;
+		case R.id.app_login_back_iv:
+			onBackPressed();
+			break;
+		}
 	}
 
 }

@@ -1,13 +1,19 @@
 package com.example.netsports.browser.module.search;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.com.pcgroup.common.android.utils.Logs;
 
+import com.example.netsports.R;
+import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.SearchCoachCheck;
+import com.example.netsports.browser.utils.AccessTools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +58,40 @@ public class SearchMainCoachAdapter extends BaseAdapter{
 		return position;
 	}
 
+	/**
+	 * A coach row: face, name, address, good and bad counts, in the venue result's row layout.
+	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_venue_check_layout, null);
+			holder.face = (ImageView)convertView.findViewById(R.id.training_img);
+			holder.name = (TextView)convertView.findViewById(R.id.tv_training_show);
+			holder.address = (TextView)convertView.findViewById(R.id.tv_content);
+			holder.happyCount = (TextView)convertView.findViewById(R.id.nice_venue_tv);
+			holder.badCount = (TextView)convertView.findViewById(R.id.bad_venue_tv);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder)convertView.getTag();
+		}
+		SearchCoachCheck coach = coachSearchList.get(position);
+		holder.name.setText(coach.getCoachname());
+		holder.address.setText(coach.getAddress());
+		holder.happyCount.setText(String.valueOf(coach.getTopCount()));
+		holder.badCount.setText(String.valueOf(coach.getStepCount()));
+		((NetSportApp) NetSportApp.getInstance()).getImageLoader()
+				.displayImage(AccessTools.getCommonIP() + coach.getCoachfaceAddress(), holder.face);
+		return convertView;
+	}
+
+	class ViewHolder {
+		ImageView face;
+		TextView name;
+		TextView address;
+		TextView happyCount;
+		TextView badCount;
 	}
 
 }
