@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (outside server that can't be had): search paths - venues and coaches by words, nearest first, and training plans by title. */
+/* Stand-in for the app's backend (outside server that can't be had): search paths - venues and coaches by name, nearest first, and training plans by title. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * check/checkVenueData/{text}/{lat}/{lng}, check/checkCoachData/{text}/{lat}/{lng}, check/checkTraingData/{text}.
- * The text arrives URL-encoded (UTF-8, "+" for space); every word of it must occur in the item.
+ * The text arrives URL-encoded (UTF-8, "+" for space); every word of it must occur in the name or title.
  */
 final class SearchApi {
 
@@ -49,18 +49,14 @@ final class SearchApi {
 		return data;
 	}
 
-	/** Venues whose name, address, district, kind, facilities or courses hold the words. */
+	/** Venues whose name holds the words. */
 	static JsonObject checkVenueData(StandInServer s, StandInServer.Req r) {
 		String text = r.param("text");
 		double lat = r.doubleParam("lat");
 		double lng = r.doubleParam("lng");
 		List<Hit> hits = new ArrayList<Hit>();
 		for (JsonObject v : VenueApi.venues(s)) {
-			JsonObject facilities = VenueApi.venueData(s, v);
-			JsonObject courses = VenueApi.courseType(s, v);
-			if (!StandInServer.matches(text, StandInServer.str(v, "venuename"), StandInServer.str(v, "address"),
-					StandInServer.str(v, "district"), StandInServer.str(v, "typeValue"),
-					StandInServer.str(facilities, "venuedataArraysValue"), StandInServer.str(courses, "coursetypearraysValue"))) {
+			if (!StandInServer.matches(text, StandInServer.str(v, "venuename"))) {
 				continue;
 			}
 			int id = StandInServer.num(v, "id");
@@ -77,8 +73,8 @@ final class SearchApi {
 					"venuetype", String.valueOf(StandInServer.num(v, "venuetype")),
 					"receptionphone", StandInServer.str(v, "receptionphone"),
 					"startVenueTime", StandInServer.str(v, "starttime") + "-" + StandInServer.str(v, "endtime"),
-					"courseType", courses,
-					"venueData", facilities,
+					"courseType", VenueApi.courseType(s, v),
+					"venueData", VenueApi.venueData(s, v),
 					"address", StandInServer.str(v, "address"),
 					"distance", String.valueOf(Math.round(m)),
 					"topCount", StandInServer.num(v, "topCount"),
@@ -98,7 +94,7 @@ final class SearchApi {
 		return reply;
 	}
 
-	/** Coaches whose name, specialty or venue name hold the words; distance is to the coach's venue. */
+	/** Coaches whose name holds the words; distance is to the coach's venue. */
 	static JsonObject checkCoachData(StandInServer s, StandInServer.Req r) {
 		String text = r.param("text");
 		double lat = r.doubleParam("lat");
@@ -106,8 +102,7 @@ final class SearchApi {
 		List<Hit> hits = new ArrayList<Hit>();
 		for (JsonObject c : s.seedList("coaches", "coaches")) {
 			JsonObject v = VenueApi.venue(s, StandInServer.num(c, "venueId"));
-			String venueName = v == null ? "" : StandInServer.str(v, "venuename");
-			if (!StandInServer.matches(text, StandInServer.str(c, "coachname"), StandInServer.str(c, "specialty"), venueName)) {
+			if (!StandInServer.matches(text, StandInServer.str(c, "coachname"))) {
 				continue;
 			}
 			double m = v == null ? Double.MAX_VALUE

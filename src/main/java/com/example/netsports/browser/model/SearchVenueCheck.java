@@ -22,6 +22,7 @@ public class SearchVenueCheck implements Serializable{
     private String venuetype="";
     private String receptionphone="";
     private String startVenueTime="";
+    private String venuename="";
     /**
      * These three object fields have no initializer and stay null until set. Check them before
      * calling any getter on them.
@@ -120,6 +121,14 @@ public class SearchVenueCheck implements Serializable{
 
     public void setStartVenueTime(String startVenueTime) {
         this.startVenueTime = startVenueTime;
+    }
+
+    public String getVenuename() {
+        return venuename;
+    }
+
+    public void setVenuename(String venuename) {
+        this.venuename = venuename;
     }
 
     public VenueCourseType getCourseType() {

@@ -57,6 +57,7 @@ public class SearchVenueCheckParser extends BaseParser {
 				mData.setVenuetype(jo.optString("venuetype"));
 				mData.setReceptionphone(jo.optString("receptionphone"));
 				mData.setStartVenueTime(jo.optString("startVenueTime"));
+				mData.setVenuename(jo.optString("venuename"));
 				
 				// Nested objects are optional. If one is absent or not an object, its setter is
 				// never called and that part keeps the model's default.

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.SearchVenueCheck;
 import com.example.netsports.browser.module.music.MusicTypeAdapter;
+import com.example.netsports.browser.utils.AccessTools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +57,11 @@ public class SearchMainVenueAdapter extends BaseAdapter{
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		 ViewHolder holder;
 		 // A row is inflated only when the ListView offers no recycled view. Inflating with a null
 		 // parent means the layout_* attributes on the row's root element are not applied.
 		 if (convertView == null) {
-				ViewHolder holder = new ViewHolder();
+				holder = new ViewHolder();
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_venue_check_layout,null);
 				// item_search_venue_check_layout
 				holder.Imagephoto = (ImageView)convertView.findViewById(R.id.training_img);
@@ -68,10 +71,19 @@ public class SearchMainVenueAdapter extends BaseAdapter{
 				holder.happyCount = (TextView)convertView.findViewById(R.id.nice_venue_tv);
 				holder.ImageBad = (ImageView)convertView.findViewById(R.id.venue_bad);
 				holder.badCount = (TextView)convertView.findViewById(R.id.bad_venue_tv);
+				convertView.setTag(holder);
 			} else {
-				// A recycled row is reused as it stands, together with whatever it last displayed.
-				ViewHolder holder = (ViewHolder)convertView.getTag();
+				holder = (ViewHolder)convertView.getTag();
 			}
+		SearchVenueCheck venue = venueSearchList.get(position);
+		holder.title.setText(venue.getVenuename());
+		holder.address.setText(venue.getAddress());
+		holder.happyCount.setText(String.valueOf(venue.getTopCount()));
+		holder.badCount.setText(String.valueOf(venue.getStepCount()));
+		if (venue.getPhoto() != null) {
+			((NetSportApp) NetSportApp.getInstance()).getImageLoader()
+					.displayImage(AccessTools.getCommonIP() + venue.getPhoto().getReceptionphoto(), holder.Imagephoto);
+		}
 		return convertView;
 	}
 	
