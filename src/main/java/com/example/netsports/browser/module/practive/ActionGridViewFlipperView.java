@@ -15,6 +15,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 
 /**
  * 运动库ViewFlipper展示
@@ -83,7 +84,7 @@ public class ActionGridViewFlipperView extends FrameLayout {
 		// 设置mViewFlipper的图片
 		for (int i = 0; i < ActionGridPhotoActivity.mlist.size(); i++) {
 			ImageView image = new ImageView(context);
-	     	String twoUrl = "http://images.example"	+ ActionGridPhotoActivity.mlist.get(i).getPhotoUrl();
+	     	String twoUrl = AccessTools.getCommonIP()	+ ActionGridPhotoActivity.mlist.get(i).getPhotoUrl();
 	     	Logs.i("111", "**************"+twoUrl.length());
 	     	if(twoUrl.length()>20){
 	     		Logs.i("111", twoUrl);

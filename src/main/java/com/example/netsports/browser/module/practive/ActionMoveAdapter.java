@@ -12,6 +12,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.model.ActionItemData;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class ActionMoveAdapter extends BaseAdapter {
 					// single "" entry, so the URL is just the prefix.
 					String[] urlList= alist.get(position).getmActionItem().getActionphoto().split(",");
 					String url = urlList[0];
-					String PhotoUrl = "http://images.example" + url;
+					String PhotoUrl = AccessTools.getCommonIP() + url;
 					((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(PhotoUrl, holderFor.FmenuIV);
 				return view;
 	}

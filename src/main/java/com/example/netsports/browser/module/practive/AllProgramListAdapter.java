@@ -12,6 +12,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.model.AllProgramEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -114,7 +115,7 @@ public class AllProgramListAdapter extends BaseAdapter {
        mTrainingShow.setText(mdata.getPlanname());
        mcontent.setText(mdata.getTypename());
        mTime.setText(mdata.getTrainingtime());
-       String photoUrl = "http://img.cdn.example" + mdata.getTrainingplanphoto();
+       String photoUrl = AccessTools.getCommonIP() + mdata.getTrainingplanphoto();
 		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photoUrl, img);
        
 		return convertView;

@@ -15,6 +15,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.model.ActionItem;
 import com.example.netsports.browser.model.ActionItemData;
 import com.example.netsports.browser.model.ActionListData;
@@ -112,7 +113,7 @@ public class MenulistAdapter extends BaseAdapter {
 			// example, "/a.jpg,/b.jpg" gives "/a.jpg". getTrainingAction() must be non-empty, or
 			// get(0) throws.
 			String url = mActionListDataD.getTrainingAction().get(0).getActionphoto().split(",")[0];
-			String PhotoUrl = "http://img.cdn.example" + url;
+			String PhotoUrl = AccessTools.getCommonIP() + url;
 
 			((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(PhotoUrl, holder.AtopImgMenu);
 			
@@ -193,7 +194,7 @@ public class MenulistAdapter extends BaseAdapter {
 				
 				mActionListDataD.getActionid();
 				String url = mActionListDataD.getTrainingAction().get(0).getActionphoto().split(",")[0];
-				String PhotoUrl = "http://img.cdn.example" + url;
+				String PhotoUrl = AccessTools.getCommonIP() + url;
 
 				((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(PhotoUrl, holderOnly.topImgMenu);
 			}

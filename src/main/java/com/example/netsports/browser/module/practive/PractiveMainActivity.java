@@ -176,7 +176,7 @@ public class PractiveMainActivity extends BaseActivity implements View.OnClickLi
 		// title label changes only in onPageSelected.
 		if (mlistdata.size() != 0) {
 			mPractivePhoto = mlistdata.get(0);
-			String photoUrl = "http://img.cdn.example" + mPractivePhoto.getTrainingplanphoto();
+			String photoUrl = AccessTools.getCommonIP() + mPractivePhoto.getTrainingplanphoto();
 
 			Logs.i(TAG, "轮动图片路径photoUrl = = = = " + photoUrl);
 

@@ -12,6 +12,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.model.TrainingProgram;
 import com.example.netsports.browser.module.music.MusicTypeAdapter;
 import com.ixnoria.netsports.browser.user.entity.TrainingProgramEntity;
@@ -110,7 +111,7 @@ public class TrainingProgramListAdapter extends BaseAdapter {
 		mTime.setText(mTrainingProgramEntity.getTime());
 
 		// The entity's image path is joined directly onto the host, with no separator added.
-		String photoUrl ="http://cdn.example"+mTrainingProgramEntity.getImg();
+		String photoUrl =AccessTools.getCommonIP()+mTrainingProgramEntity.getImg();
 		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photoUrl, img);
 		return convertView;
 	}

@@ -12,6 +12,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.model.TypeListProgramEntity;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class TypeListProgramListAdapter extends BaseAdapter {
 		mTime.setText(mdata.getTrainingtime());
 
 		// The photo path is joined directly onto the host, with no separator added.
-		String photoUrl ="http://cdn.example"+mdata.getTrainingplanphoto();
+		String photoUrl =AccessTools.getCommonIP()+mdata.getTrainingplanphoto();
 		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photoUrl, img);
 		return convertView;
 	}

@@ -199,7 +199,7 @@ public class TP_SummaryFragment extends Fragment implements View.OnClickListener
 		String time = mMenuData.getTrainingtime();
 		String hard = mMenuData.getTrainingdifficultyName();
 		String pos = mMenuData.getPosition();
-		String photo = "http://cdn.example"+mMenuData.getTrainingplanphoto();
+		String photo = AccessTools.getCommonIP()+mMenuData.getTrainingplanphoto();
 		String content = mMenuData.getDescription();
 		String type = mMenuData.getTypename();
 		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photo, topImage);
