@@ -320,8 +320,9 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		Logs.i(TAG, "onKeyUp = = = = = = = = ");
-		// Runs for every key release, not only back.
-		mMusicListData.clear();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			mMusicListData.clear();
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 	

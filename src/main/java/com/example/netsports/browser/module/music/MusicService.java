@@ -2,7 +2,9 @@ package com.example.netsports.browser.module.music;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import cn.com.pcgroup.common.android.utils.Logs;
 
@@ -24,6 +26,7 @@ public class MusicService extends Service {
 	private Player player;
 	private int currentListItem = 0;
 	private static int position;
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
 	
 	@Override
 	public void onCreate() {
@@ -39,7 +42,8 @@ public class MusicService extends Service {
 		// Expects the "musicPathFirst" extra put by the activity.
 		musicPathFirst = intent.getExtras().getString("musicPathFirst");
 		// While a track plays, start requests leave it alone. Otherwise playUrl runs on a new
-		// thread, and isPlay is set and MusicStopLogoEvent(1) posted only after it returns.
+		// thread, and isPlay is set and MusicStopLogoEvent(1) posted (on the main thread, as its
+		// receivers change views) only after it returns.
 		if(Env.isPlay){
 			Logs.i(TAG, "111111111111");
 		}else{
@@ -97,6 +101,8 @@ public class MusicService extends Service {
 	void restartMusic() {
 		if ((player != null) && (!player.isPlaying())) {
 			player.play();
+			// Playing again: the stop icons show and Env.isPlay is set, as after the first start.
+			BusProvider.getEventBusInstance().post(new MusicStopLogoEvent(1));
 		}
 	}
 
@@ -122,8 +128,19 @@ public class MusicService extends Service {
 				Logs.i(TAG, "Thread-----------musicPathNext = = ="+musicPathNext);
 				Logs.i("AAAA", "Thread-----------musicPathNext = = ="+musicPathNext);
 				player.playUrl(musicPathNext);
+				postOnMain(new MusicStopLogoEvent(1));
 			}
 		}).start();
+	}
+
+	/** Posts the event from the main thread, where its receivers may change views. */
+	private void postOnMain(final Object event) {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				BusProvider.getEventBusInstance().post(event);
+			}
+		});
 	}
 
 	@Override

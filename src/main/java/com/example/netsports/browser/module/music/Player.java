@@ -6,16 +6,18 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * Plays one track at a time from its address.
+ * Plays one track at a time from its address. playUrl runs on the service's worker threads while
+ * play, pause and stop come from the main thread, so every call holds the player's lock.
  */
 public class Player {
 
 	private MediaPlayer mediaPlayer;
 
 	/**
-	 * Stops what is playing and starts the track at the address once it is prepared.
+	 * Stops what is playing and starts the track at the address once it is prepared. An address
+	 * that cannot be played leaves nothing playing.
 	 */
-	public void playUrl(String url) {
+	public synchronized void playUrl(String url) {
 		stop();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -23,28 +25,30 @@ public class Player {
 			mediaPlayer.setDataSource(url);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException | IllegalStateException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 
-	public void play() {
+	public synchronized void play() {
 		if (mediaPlayer != null) {
 			mediaPlayer.start();
 		}
 	}
 
-	public void pause() {
+	public synchronized void pause() {
 		if (mediaPlayer != null) {
 			mediaPlayer.pause();
 		}
 	}
 
-	public boolean isPlaying() {
+	public synchronized boolean isPlaying() {
 		return mediaPlayer != null && mediaPlayer.isPlaying();
 	}
 
-	public void stop() {
+	public synchronized void stop() {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
