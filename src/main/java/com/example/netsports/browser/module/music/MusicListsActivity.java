@@ -151,11 +151,11 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		if(posNext<mMusicListData.size()){
 			pos = posNext;
 			Logs.i(TAG, "pos = ="+pos);
-			nextMusic = "http://media.example"+ mMusicListData.get(pos).getMusicaddress();
+			nextMusic = AccessTools.getCommonIP() + mMusicListData.get(pos).getMusicaddress();
 		}else{
 			pos = mMusicListData.size();
 			Logs.i(TAG, "pos = ="+pos);
-			nextMusic = "http://media.example"+ mMusicListData.get(position).getMusicaddress();
+			nextMusic = AccessTools.getCommonIP() + mMusicListData.get(position).getMusicaddress();
 		}
 		return nextMusic;
 	}
@@ -197,7 +197,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		mMusicListAdapter.setData(mMusicListData);
 		mMusicListAdapter.notifyDataSetChanged();
 		if(mMusicListData.size()!=0){
-			musicPathFirst ="http://media.example"+ mMusicListData.get(0).getMusicaddress();
+			musicPathFirst =AccessTools.getCommonIP() + mMusicListData.get(0).getMusicaddress();
 		}
 		
 		// When the same list is reopened and music is playing, return to the page of the adapter's
@@ -294,7 +294,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		if(currentListItem >= mMusicListData.size()){
 			currentListItem = 0;
 		}else{
-			musicPathNext = "http://media.example"+ mMusicListData.get(currentListItem).getMusicaddress();
+			musicPathNext = AccessTools.getCommonIP() + mMusicListData.get(currentListItem).getMusicaddress();
 			Logs.i(TAG, "musicPath = = "+musicPathNext);
 			new Thread(new Runnable() {
 				

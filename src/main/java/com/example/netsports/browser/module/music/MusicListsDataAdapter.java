@@ -16,6 +16,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 import com.example.netsports.R;
 import com.example.netsports.browser.model.MusicListData;
 import com.example.netsports.browser.model.event.MusicPlayModeEvent;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.common.config.BusProvider;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -131,10 +132,10 @@ public class MusicListsDataAdapter extends PagerAdapter {
 			}
 		});
 		
-		String BigimageUrl = "http://media.example" + mListData.get(position).getBackgroundmapbig();
+		String BigimageUrl = AccessTools.getCommonIP() + mListData.get(position).getBackgroundmapbig();
 		Logs.i(TAG, "BigimageUrl ="+BigimageUrl);
 		imageLoader.displayImage(BigimageUrl, mMusicBgBig);
-		String SmallImageUrl = "http://media.example"+mListData.get(position).getBackgroundmapsmall();
+		String SmallImageUrl = AccessTools.getCommonIP() +mListData.get(position).getBackgroundmapsmall();
 		Logs.i(TAG, "SmallImageUrl = "+SmallImageUrl);
 		imageLoader.displayImage(SmallImageUrl, mMusicBgSmall);
 		startBtn.setImageResource(R.drawable.music_stop72);
@@ -155,12 +156,12 @@ public class MusicListsDataAdapter extends PagerAdapter {
 		if(posNext<listSize){
 			pos = posNext;
 			Logs.i(TAG, "pos = ="+pos);
-			nextMusic = "http://media.example"+ mListData.get(pos).getMusicaddress();
+			nextMusic = AccessTools.getCommonIP() + mListData.get(pos).getMusicaddress();
 			Logs.i(TAG, "nextMusic = = "+nextMusic);
 		}else if(posNext >= listSize){
 			pos = listSize;
 			Logs.i(TAG, "pos = ="+pos);
-			nextMusic = "http://media.example"+ mListData.get(position).getMusicaddress();
+			nextMusic = AccessTools.getCommonIP() + mListData.get(position).getMusicaddress();
 			Logs.i(TAG, "nextMusic = = "+nextMusic);
 		}
 		((ViewPager) container).addView(mRelativeLayout);
@@ -203,7 +204,7 @@ public class MusicListsDataAdapter extends PagerAdapter {
 	public void music(int musicType, int position, MusicListData musicData) {
 		// Records the page statically before posting, so the activity can restore it.
 		MusicListsDataAdapter.position = position;
-		nextMusic = "http://media.example"+ musicData.getMusicaddress();
+		nextMusic = AccessTools.getCommonIP() + musicData.getMusicaddress();
 		BusProvider.getEventBusInstance().post(new MusicPlayModeEvent(position, musicType,nextMusic));
 	}
 }

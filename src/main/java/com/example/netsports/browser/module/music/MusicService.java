@@ -57,7 +57,7 @@ public class MusicService extends Service {
 					Env.isPlay = true;
 					Logs.i(TAG, "22222222");
 					MusicMode = 1;
-					BusProvider.getEventBusInstance().post(new MusicStopLogoEvent(MusicMode));
+					postOnMain(new MusicStopLogoEvent(MusicMode));
 				}
 			}).start();
 		}

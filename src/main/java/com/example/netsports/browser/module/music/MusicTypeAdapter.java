@@ -13,6 +13,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.MusicType;
+import com.example.netsports.browser.utils.AccessTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class MusicTypeAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		String imageBgUrl = "http://image-cdn.example"
+		String imageBgUrl = AccessTools.getCommonIP()
 				+ mMusicTypeList.get(position).getAddress();
 		Logs.i(TAG, "imageBgUrl = = =" + imageBgUrl);
 

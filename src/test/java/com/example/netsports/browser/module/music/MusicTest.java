@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.netsports.AppTest;
 import com.example.netsports.R;
+import com.example.netsports.browser.model.Account;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.common.config.Env;
 
 import org.junit.After;
@@ -25,9 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ComponentController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
-	private static final String MEDIA = "http://media.example/ns/music/";
+	private static final String MEDIA = AccessTools.getCommonIP() + "/media/music/running/";
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 	private final List<ComponentController<?, ?>> started = new ArrayList<ComponentController<?, ?>>();
 
@@ -53,7 +59,7 @@ public class MusicTest {
 		Field flag = MusicListsActivity.class.getDeclaredField("flag");
 		flag.setAccessible(true);
 		flag.setInt(null, 0);
-		for (String track : new String[] { "run_morning.mp3", "run_tempo.mp3", "run_sprint.mp3" }) {
+		for (String track : new String[] { "morning-run.mp3", "cadence-180.mp3", "last-km.mp3" }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + track), new MediaInfo(60000, 0));
 		}
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -62,28 +68,25 @@ public class MusicTest {
 	@After
 	public void tearDown() {
 		for (ComponentController<?, ?> c : started) {
-			if (c instanceof ServiceController) {
-				((ServiceController<?>) c).destroy();
-			} else {
-				((org.robolectric.android.controller.ActivityController<?>) c).destroy();
-			}
+			c.destroy();
 		}
 	}
 
-	private MusicActivity types(String phone) throws Exception {
+	/** Opens the type list as the main screen's music tab does, for the user. */
+	private MusicActivity types() throws Exception {
+		Account account = new Account();
+		account.setUserId("7");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)
-				.putExtra("account", AppTest.login(phone));
-		org.robolectric.android.controller.ActivityController<MusicActivity> c =
-				Robolectric.buildActivity(MusicActivity.class, intent).setup();
-		started.add(c);
-		final ListView list = (ListView) c.get().findViewById(R.id.app_music_lv);
+				.putExtra("account", account);
+		MusicActivity types = open(MusicActivity.class, intent);
+		ListView list = (ListView) types.findViewById(R.id.app_music_lv);
 		AppTest.waitFor(() -> list.getAdapter().getCount() > 0);
 		shadowOf(list).populateItems();
-		return c.get();
+		return types;
 	}
 
-	private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-		org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+	private <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
 		started.add(c);
 		return c.get();
 	}
@@ -91,13 +94,13 @@ public class MusicTest {
 	/** Opens the first type's track list as the type list does, and runs the service it starts. */
 	private MusicListsActivity playFirstType(MusicActivity types) throws Exception {
 		ListView list = (ListView) types.findViewById(R.id.app_music_lv);
-		shadowOf(list).performItemClickAtPosition(0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
 		MusicListsActivity lists = open(MusicListsActivity.class, shadowOf(types).getNextStartedActivity());
 		AppTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		assertEquals(MEDIA + "run_morning.mp3", service.getStringExtra("musicPathFirst"));
+		assertEquals(MEDIA + "morning-run.mp3", service.getStringExtra("musicPathFirst"));
 		started.add(Robolectric.buildService(MusicService.class, service).create().startCommand(0, 1));
-		AppTest.waitFor(() -> Env.isPlay && playing(MEDIA + "run_morning.mp3"));
+		AppTest.waitFor(() -> Env.isPlay && playing(MEDIA + "morning-run.mp3"));
 		return lists;
 	}
 
@@ -111,19 +114,30 @@ public class MusicTest {
 		return DataSource.toDataSource(url).equals(shadow.getDataSource()) && last.isPlaying();
 	}
 
+	/** The player screen's own button (each page holds one with the same id, under the bar). */
+	private static View control(MusicListsActivity lists, int id) {
+		ViewGroup root = (ViewGroup) lists.findViewById(R.id.app_muisc_list_activity_viewpager).getParent();
+		return root.getChildAt(root.getChildCount() - 1).findViewById(id);
+	}
+
+	/** Whether EventBus delivered every event without a receiver failing (e.g. off the main thread). */
+	private static boolean eventsDelivered() {
+		return ShadowLog.getLogsForTag("Event").stream().noneMatch(l -> l.type == Log.ERROR);
+	}
+
 	private static int image(View button) {
 		return shadowOf(((ImageView) button).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
 	public void typesAreListedAndATypeOpensItsTracks() throws Exception {
-		MusicActivity types = types("13970000001");
+		MusicActivity types = types();
 		ListView list = (ListView) types.findViewById(R.id.app_music_lv);
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(5, list.getAdapter().getCount());
 		View row = list.getChildAt(1);
-		assertEquals("瑜伽", ((TextView) row.findViewById(R.id.app_music_option_tv)).getText().toString());
-		assertEquals("Yoga", ((TextView) row.findViewById(R.id.app_music_option1_tv)).getText().toString());
-		shadowOf(list).performItemClickAtPosition(1);
+		assertEquals("健身", ((TextView) row.findViewById(R.id.app_music_option_tv)).getText().toString());
+		assertEquals("Workout", ((TextView) row.findViewById(R.id.app_music_option1_tv)).getText().toString());
+		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent next = shadowOf(types).getNextStartedActivity();
 		assertEquals(MusicListsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("sportsMusicId", 0));
@@ -131,63 +145,68 @@ public class MusicTest {
 
 	@Test
 	public void trackListPlaysPausesResumesAndGoesToTheNextTrack() throws Exception {
-		MusicListsActivity lists = playFirstType(types("13970000002"));
+		MusicListsActivity lists = playFirstType(types());
 		ViewPager pager = (ViewPager) lists.findViewById(R.id.app_muisc_list_activity_viewpager);
 		assertEquals(3, pager.getAdapter().getCount());
 		View page = pager.getChildAt(0);
-		assertEquals("晨跑节拍", ((TextView) page.findViewById(R.id.music_title_name)).getText().toString());
-		View start = lists.findViewById(R.id.app_music_start_iv);
+		assertEquals("晨跑序曲", ((TextView) page.findViewById(R.id.music_title_name)).getText().toString());
+		View start = control(lists, R.id.app_music_start_iv);
 		// A volume key leaves the list in place.
 		lists.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
 		start.performClick();
-		AppTest.waitFor(() -> !playing(MEDIA + "run_morning.mp3"));
+		AppTest.waitFor(() -> !playing(MEDIA + "morning-run.mp3"));
 		assertEquals(R.drawable.music_play72, image(start));
 		start.performClick();
-		AppTest.waitFor(() -> playing(MEDIA + "run_morning.mp3"));
+		AppTest.waitFor(() -> playing(MEDIA + "morning-run.mp3"));
 		assertEquals(R.drawable.music_stop72, image(start));
-		View next = lists.findViewById(R.id.app_music_next_iv);
+		View next = control(lists, R.id.app_music_next_iv);
 		next.performClick();
-		AppTest.waitFor(() -> playing(MEDIA + "run_tempo.mp3"));
+		AppTest.waitFor(() -> playing(MEDIA + "cadence-180.mp3"));
 		assertEquals(1, pager.getCurrentItem());
 		next.performClick();
-		AppTest.waitFor(() -> playing(MEDIA + "run_sprint.mp3"));
+		AppTest.waitFor(() -> playing(MEDIA + "last-km.mp3"));
 		next.performClick();
 		assertEquals("已经是最后一首歌曲了！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void stopIconShowsWhileMusicPlaysAndStopsTheService() throws Exception {
-		MusicActivity types = types("13970000003");
+		MusicActivity types = types();
 		View stop = types.findViewById(R.id.app_music_stop_iv);
 		assertEquals(View.GONE, stop.getVisibility());
 		MusicListsActivity lists = playFirstType(types);
-		assertEquals(View.VISIBLE, stop.getVisibility());
-		View start = lists.findViewById(R.id.app_music_start_iv);
+		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE);
+		View start = control(lists, R.id.app_music_start_iv);
 		start.performClick();
 		AppTest.waitFor(() -> stop.getVisibility() == View.GONE);
 		start.performClick();
 		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE);
+		start.performClick();
+		AppTest.waitFor(() -> stop.getVisibility() == View.GONE);
+		// After a pause, the next track plays and the icon shows again.
+		control(lists, R.id.app_music_next_iv).performClick();
+		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE && playing(MEDIA + "cadence-180.mp3"));
 		assertTrue(Env.isPlay);
+		// The icon's receivers got every event on the main thread.
+		assertTrue(eventsDelivered());
 		stop.performClick();
 		assertEquals(View.GONE, stop.getVisibility());
 		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
 		assertEquals(MusicService.class.getName(), stopped.getComponent().getClassName());
-		ComponentController<?, ?> service = started.remove(started.size() - 1);
-		((ServiceController<?>) service).destroy();
+		// Robolectric leaves a stopped service running: end it as the system would.
+		started.remove(started.size() - 1).destroy();
 		assertFalse(Env.isPlay);
 		assertFalse(players.get(players.size() - 1).isPlaying());
 	}
 
 	@Test
-	public void localPlayerOpensByIntentAndTogglesItsButton() {
+	public void localPlayerOpensByIntentPausesAndClosesOnBack() {
+		// Its tracks are the device's /sdcard/*.mp3; the host has none, so nothing plays here.
 		MusicAttributeActivity local = open(MusicAttributeActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MusicAttributeActivity.class));
 		View start = local.findViewById(R.id.app_music_start_iv);
 		start.performClick();
 		assertEquals(R.drawable.music_play72, image(start));
-		start.performClick();
-		assertEquals(R.drawable.music_stop72, image(start));
-		local.findViewById(R.id.app_music_next_iv).performClick();
 		local.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(local.isFinishing());
 	}
