@@ -22,6 +22,7 @@ import com.example.netsports.browser.utils.AccessTools;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ public class UserTest {
 		return lv.getAdapter() == null || lv.getAdapter().isEmpty() ? null : lv.getAdapter().getView(0, null, lv);
 	}
 
+	/** POSTs the JSON to the server as the app's screens do and checks that it is accepted. */
 	private static void post(String path, String json) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(AccessTools.getCommonIP() + path).openConnection();
 		conn.setRequestMethod("POST");
@@ -58,7 +60,8 @@ public class UserTest {
 		OutputStream out = conn.getOutputStream();
 		out.write(json.getBytes("UTF-8"));
 		out.close();
-		assertEquals(200, conn.getResponseCode());
+		Scanner reply = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+		assertTrue(reply.next().contains("\"code\":200"));
 	}
 
 	@Test
@@ -70,9 +73,12 @@ public class UserTest {
 
 		Account account = AppTest.login("13909000001");
 		PersonActivity person = start(PersonActivity.class);
+		assertEquals("用户0001", text(person.findViewById(R.id.tv_user_name)));
 		assertEquals("13909000001", text(person.findViewById(R.id.tv_user_phone)));
-		assertEquals(account.getUserPoint(), text(person.findViewById(R.id.tv_userpoint)));
+		assertEquals("0", text(person.findViewById(R.id.tv_userpoint)));
+		assertEquals("体验会员", text(person.findViewById(R.id.tv_userlevel)));
 		assertEquals("未购买会员卡", text(person.findViewById(R.id.tv_user_product)));
+		assertEquals("未实名认证", text(person.findViewById(R.id.tv_user_real)));
 		int[] entries = { R.id.ll_personorder, R.id.app_person_course_reel_ll, R.id.app_person_drillsystem_iv,
 				R.id.app_person_milepost_iv, R.id.app_person_venue_iv, R.id.app_person_coach_ll,
 				R.id.app_person_integral_iv, R.id.app_person_training_program_ll };
@@ -82,11 +88,70 @@ public class UserTest {
 		Intent next = null;
 		for (int i = 0; i < entries.length; i++) {
 			person.findViewById(entries[i]).performClick();
-			AppTest.pass(0);
 			next = shadowOf(person).getNextStartedActivity();
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 		}
 		assertEquals(Integer.parseInt(account.getUserId()), next.getExtras().getInt("userId"));
+	}
+
+	@Test
+	public void ordersListTheBuiltOrderUnpaid() throws Exception {
+		Account account = AppTest.login("13909000002");
+		String id = account.getUserId();
+		post("/api/rest/user/perfectUserData", "{\"id\":" + id + ",\"userIdCart\":\"110101199203034567\"}");
+		post("/api/rest/orders/buildOrder", "{\"userId\":" + id
+				+ ",\"productId\":31,\"price\":199,\"phone\":\"13909000002\",\"userName\":\"\",\"type\":1,\"bind\":0}");
+		View row = firstRow(start(MyOrderActivity.class), R.id.order_listview, R.id.ll_order_null);
+		assertEquals("C级季卡 3张", text(row.findViewById(R.id.tv_card_brie)));
+		assertEquals("199.0", text(row.findViewById(R.id.tv_payment_price)));
+		assertEquals("待支付", text(row.findViewById(R.id.tv_order_state)));
+	}
+
+	@Test
+	public void courseReelsScheduledCoursesAndMilestones() throws Exception {
+		AppTest.login("13909000006");
+		assertEquals(null, firstRow(start(CourseReelActivity.class), R.id.course_reel_listview, R.id.ll_course_rell_null));
+		assertEquals(null, firstRow(start(ScheduledCourseActivity.class), R.id.coach_listview, R.id.ll_scheduled_null));
+		PersonMilepostActivity milepost = start(PersonMilepostActivity.class);
+		assertTrue(milepost.findViewById(R.id.ll_order_null).isShown());
+		milepost.findViewById(R.id.app_back).performClick();
+		assertTrue(milepost.isFinishing());
+
+		// Signs the first user out, so that login waits for the second one's account.
+		RuntimeEnvironment.getApplication().getSharedPreferences("userAccount", 0).edit().clear().commit();
+		AppTest.login("13909000003");
+		View reel = firstRow(start(CourseReelActivity.class), R.id.course_reel_listview, R.id.ll_course_rell_null);
+		assertEquals("TV2024060003", text(reel.findViewById(R.id.tv_teachingno)));
+		assertEquals("260", text(reel.findViewById(R.id.tv_price)));
+		View course = firstRow(start(ScheduledCourseActivity.class), R.id.coach_listview, R.id.ll_scheduled_null);
+		assertEquals("张骑", text(course.findViewById(R.id.tv_coach_name)));
+		assertEquals("前门动感单车工作室", text(course.findViewById(R.id.tv_venue_name)));
+		assertEquals("等待授课", text(course.findViewById(R.id.txt_state)));
+	}
+
+	@Test
+	public void venuesShowSignedInAndCollectedOnes() throws Exception {
+		Account account = AppTest.login("13909000004");
+		post("/api/rest/venue/collectionVenue", "{\"userId\":" + account.getUserId() + ",\"venueId\":6}");
+		VenueActivity venues = start(VenueActivity.class);
+		View signed = firstRow(venues, R.id.lv_venue, R.id.ll_venue_null);
+		assertEquals("前门动感单车工作室", text(signed.findViewById(R.id.tv_venue_name)));
+		assertTrue(signed.findViewById(R.id.tv_teaching_time).getVisibility() == View.VISIBLE);
+		View collected = firstRow(venues, R.id.collectionvenue_listview, R.id.ll_collection_venue_null);
+		assertEquals("天坛社区健身房", text(collected.findViewById(R.id.tv_venue_name)));
+		venues.findViewById(R.id.rb_live).performClick();
+		assertEquals(1, ((ViewPager) venues.findViewById(R.id.venue_viewpage)).getCurrentItem());
+	}
+
+	@Test
+	public void coachesShowTeachersAndCollectedOnes() throws Exception {
+		AppTest.login("13909000005");
+		CoachActivity coaches = start(CoachActivity.class);
+		View taught = firstRow(coaches, R.id.lv_coach, R.id.ll_coach_null);
+		assertEquals("王瑜", text(taught.findViewById(R.id.coach_name)));
+		assertEquals("1", text(taught.findViewById(R.id.teaching_number)));
+		View collected = firstRow(coaches, R.id.lv_collection_coach, R.id.ll_collection_coach_null);
+		assertEquals("刘泳", text(collected.findViewById(R.id.coach_name)));
 	}
 
 	@Test
