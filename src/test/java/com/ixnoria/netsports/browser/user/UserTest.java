@@ -1,6 +1,7 @@
 package com.ixnoria.netsports.browser.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class UserTest {
 		View reel = firstRow(start(CourseReelActivity.class), R.id.course_reel_listview, R.id.ll_course_rell_null);
 		assertEquals("TV2024060003", text(reel.findViewById(R.id.tv_teachingno)));
 		assertEquals("260", text(reel.findViewById(R.id.tv_price)));
+		assertNotEquals(text(reel.findViewById(R.id.tv_starttime)), text(reel.findViewById(R.id.tv_endtim)));
 		View course = firstRow(start(ScheduledCourseActivity.class), R.id.coach_listview, R.id.ll_scheduled_null);
 		assertEquals("张骑", text(course.findViewById(R.id.tv_coach_name)));
 		assertEquals("前门动感单车工作室", text(course.findViewById(R.id.tv_venue_name)));

@@ -79,10 +79,9 @@ public class CourseReelAdapter extends BaseAdapter {
 		String date=sdf.format(new Date(paymentTime));
 		mPaymentTime.setText(date);
 		entity.getValidityPeriod();
-		// The end-time view is filled from paymentTime with the same pattern, so both time views
-		// show the same value.
+		// The end-time view shows the end of the validity period, in the same pattern.
 		SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String date1=sdf1.format(new Date(paymentTime));
+		String date1=sdf1.format(new Date(entity.getValidityPeriod()));
 		mValidityPeriod.setText(date1);
 		// Concatenating with "" makes setText receive the id as text.
 		mCourseReelID.setText(entity.getTeachingvolumeid()+"");
