@@ -11,6 +11,7 @@ import com.example.netsports.R;
 import com.example.netsports.browser.BaseActivity;
 import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.Account;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
 import com.ixnoria.netsports.browser.user.CoachActivity;
 import com.ixnoria.netsports.browser.user.CourseReelActivity;
@@ -69,7 +70,7 @@ public class PersonActivity extends BaseActivity implements OnClickListener {
 			return;
 		}
 		((NetSportApp) NetSportApp.getInstance()).getImageLoader()
-				.displayImage("http://images.example" + mAccount.getUserFaces(), mHeadIV);
+				.displayImage(AccessTools.getCommonIP() + mAccount.getUserFaces(), mHeadIV);
 		String nickname = mAccount.getUserNickname();
 		// Skips both an empty nickname and the literal text "null", as the card screens do.
 		mNameTV.setText(!nickname.equals("") && !nickname.equals("null") ? nickname : mAccount.getUserLogin());

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.CoachEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -89,7 +90,7 @@ public class CoachAdapter extends BaseAdapter {
 			mState.setText("等待授课");
 		}
 		if(imageLoader!=null){
-			imageLoader.displayImage("http://images.example"+coachEntity.getCoachImage()+"!s1", coach_img);
+			imageLoader.displayImage(AccessTools.getCommonIP()+coachEntity.getCoachImage()+"!s1", coach_img);
 		}
 		return convertView;
 	}

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.CourseReelEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -86,7 +87,7 @@ public class CourseReelAdapter extends BaseAdapter {
 		// Concatenating with "" makes setText receive the id as text.
 		mCourseReelID.setText(entity.getTeachingvolumeid()+"");
 		if(imageLoader!=null){
-			imageLoader.displayImage("http://images.example"+entity.getCourseReelImage()+"!s1", iv_course_rell);
+			imageLoader.displayImage(AccessTools.getCommonIP()+entity.getCourseReelImage()+"!s1", iv_course_rell);
 		}
 		return convertView;
 	}

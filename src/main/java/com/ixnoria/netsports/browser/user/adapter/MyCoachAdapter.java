@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.CoachEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -93,7 +94,7 @@ public class MyCoachAdapter extends BaseAdapter {
 		mTeachingNumber.setText(coachEntity.getTeachingNumber());
 		coachEntity.getGrade();
 		if(imageLoader!=null){
-			imageLoader.displayImage("http://images.example"+coachEntity.getCoachImage()+"!s1", mCoachImage);
+			imageLoader.displayImage(AccessTools.getCommonIP()+coachEntity.getCoachImage()+"!s1", mCoachImage);
 		}
 		return convertView;
 	}

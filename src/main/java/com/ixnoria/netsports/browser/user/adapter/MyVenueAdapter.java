@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.VenueEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -90,7 +91,7 @@ public class MyVenueAdapter extends BaseAdapter {
 		// Logs the full image URL under tag "111" each time a row is bound.
 		Log.i("111", "http://images.example"+mVenueEntity.getReceptionPhoto());
 		if(imageLoader!=null){
-			imageLoader.displayImage("http://images.example"+mVenueEntity.getReceptionPhoto(), mVenueImg);
+			imageLoader.displayImage(AccessTools.getCommonIP()+mVenueEntity.getReceptionPhoto(), mVenueImg);
 		}
 		return convertView;
 	}

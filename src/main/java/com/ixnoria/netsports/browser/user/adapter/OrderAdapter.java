@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.netsports.R;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.OrderEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -123,7 +124,7 @@ public class OrderAdapter extends BaseAdapter {
 			mStateLayout.setBackgroundColor(context.getResources().getColor(R.color.red));
 		}
 		if(imageLoader!=null){
-			imageLoader.displayImage("http://images.example"+entity.getOrderImage()+"!s1", iv_order_img);
+			imageLoader.displayImage(AccessTools.getCommonIP()+entity.getOrderImage()+"!s1", iv_order_img);
 		}
 		return convertView;
 	}
