@@ -61,13 +61,14 @@ public final class AppTest {
 	 */
 	public static Account login(String phone) throws Exception {
 		final StandInServer server = server();
+		final Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear().commit();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
 		login.findViewById(R.id.app_login_code_tv1).performClick();
 		waitFor(() -> server.lastCode(phone) != null);
 		((EditText) login.findViewById(R.id.app_login_pwd_et)).setText(server.lastCode(phone));
 		login.findViewById(R.id.app_login_confirm_iv).performClick();
-		final Context app = RuntimeEnvironment.getApplication();
 		waitFor(() -> AccountUtils.getLoginAccount(app) != null);
 		return AccountUtils.getLoginAccount(app);
 	}
