@@ -22,7 +22,6 @@ import com.example.netsports.AppTest;
 import com.example.netsports.R;
 import com.example.netsports.browser.model.Account;
 import com.example.netsports.browser.utils.AccessTools;
-import com.example.netsports.browser.utils.AccountUtils;
 import com.example.netsports.browser.utils.TimeUtils;
 import com.example.netsports.wxapi.WXPayEntryActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -178,7 +177,6 @@ public class PayTest {
 		assertEquals(oid, order.getString("oid"));
 		assertEquals(1099, order.getInt("price"));
 		assertEquals(0, order.getInt("state"));
-		app.getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear().commit();
 		AppTest.server().advanceClock(61000);
 		Account again = AppTest.login(phone);
 		assertNull(again.getmUserProduct());
