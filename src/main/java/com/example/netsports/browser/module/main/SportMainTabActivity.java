@@ -303,7 +303,7 @@ public class SportMainTabActivity<E> extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP) {
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Toast.makeText(getApplicationContext(), getString(R.string.app_exit),
                         Toast.LENGTH_SHORT).show();
@@ -420,6 +420,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         mVenueDetailsParser = new BaiduVenueDetailsParser();
         registerAk();
         findview();
+        srarchCustomlocation();
         initAndStartLocation();
         initMarkerClickEvent();
         myBroadcastReceiver myReceiver = new myBroadcastReceiver();
@@ -2247,7 +2248,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         // Enter with a blank field only shows a toast. Otherwise only venue search (type 1) opens
         // SearchMainActivity, with searchType, EditContent, lat and long. Returning false leaves
         // the key to the EditText as well.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             EditContent = contentEdit.getText().toString().trim();
             Logs.i(TAG, "EditContent = = " + EditContent);
             if (!EditContent.equals("")) {

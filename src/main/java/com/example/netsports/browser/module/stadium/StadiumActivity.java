@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.BaseActivity;
@@ -16,9 +17,9 @@ import com.example.netsports.browser.BaseActivity;
  */
 public class StadiumActivity extends BaseActivity implements View.OnClickListener {
 	LinearLayout mStadiumFacilityImageLl;
-	LinearLayout mStadiumFacilityGridLl;
+	RelativeLayout mStadiumFacilityGridLl;
 	LinearLayout mStadiumCourseImageLl;
-	LinearLayout mStadiumCourseGridLl;
+	RelativeLayout mStadiumCourseGridLl;
 	LinearLayout mStadiumTrafficLl;
 	LinearLayout mStadiumIntroducetitlLl;
 	GridView mStadiumFacilityItemGv;
@@ -55,8 +56,8 @@ public class StadiumActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void init() {
 		mStadiumFacilityImageLl = (LinearLayout) findViewById(R.id.stadium_facility_image_ll);
-		mStadiumFacilityGridLl = (LinearLayout) findViewById(R.id.stadium_facility_grid_ll);
-		mStadiumCourseGridLl = (LinearLayout) findViewById(R.id.stadium_course_grid_ll);
+		mStadiumFacilityGridLl = (RelativeLayout) findViewById(R.id.stadium_facility_grid_ll);
+		mStadiumCourseGridLl = (RelativeLayout) findViewById(R.id.stadium_course_grid_ll);
 		mStadiumTrafficLl = (LinearLayout) findViewById(R.id.stadium_traffic_ll);
 		mStadiumIntroducetitlLl = (LinearLayout) findViewById(R.id.stadium_introducetitl_ll);
 		mStadiumFacilityItemGv = (GridView) findViewById(R.id.stadium_facility_item_gv);
@@ -65,7 +66,6 @@ public class StadiumActivity extends BaseActivity implements View.OnClickListene
 		mStadiumFacilityUpIv = (ImageView) findViewById(R.id.stadium_facility_up_iv);
 		mStadiumCourseUpIv = (ImageView) findViewById(R.id.stadium_course_up_iv);
 		mStadiumFacilityDownIv.setOnClickListener(this);
-		mStadiumCourseDownIv.setOnClickListener(this);
 		mStadiumFacilityUpIv.setOnClickListener(this);
 		mStadiumCourseUpIv.setOnClickListener(this);
 	}

@@ -1,17 +1,34 @@
 package com.example.netsports.browser.module.album.venue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.example.netsports.R;
 import com.example.netsports.browser.BaseDataAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
 /**
- * The grid of a venue's photos, one address each.
+ * The grid of a venue's photos, one address each. The addresses are paths on the photo host that
+ * the full-screen viewer (ViewFlipperView) also uses; a tap is handled by the activity.
  */
 public class PhotoAdapter extends BaseDataAdapter<String> {
 
 	public PhotoAdapter(Context context, List<String> list) {
-		super(context, list);
+		super(context, true, list);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.item_phone, parent, false);
+		}
+		ImageView image = (ImageView) convertView.findViewById(R.id.iv_item_img);
+		ImageLoader.getInstance().displayImage("http://photo.cdn-bucket.example" + getData(position), image,
+				options);
+		return convertView;
 	}
 }
