@@ -1673,7 +1673,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         // mVenuePhoto is only replaced when this venue has photos.
         if (mBaiduVenueDetails.getPhoto() != null) {
             mVenuePhoto = mBaiduVenueDetails.getPhoto();
-            String photoUrl = "http://img.example" + mVenuePhoto.getReceptionphoto();
+            String photoUrl = AccessTools.getCommonIP() + mVenuePhoto.getReceptionphoto();
             Logs.i(TAG, "venuephoto.URL = " + photoUrl);
             imageLoader.displayImage(photoUrl, venueImage);
             venueImage.setOnClickListener(this);
@@ -1819,7 +1819,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         if (mVenueSecondPhoto != null) {
             Logs.i(TAG, "mVenuePhoto =#################== " + mVenuePhoto);
             mVenuePhoto = mBaiduVenueDetails.getPhoto();
-            String photoUrl = "http://img.example" + mVenuePhoto.getReceptionphoto();
+            String photoUrl = AccessTools.getCommonIP() + mVenuePhoto.getReceptionphoto();
             Logs.i(TAG, "venuephoto.URL = " + photoUrl);
             imageLoader.displayImage(photoUrl, venueImage);
             // Passes mVenuePhoto so VenueAllPhotoActivity can show every area. Without photos it

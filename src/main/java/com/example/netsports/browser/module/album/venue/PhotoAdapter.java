@@ -7,13 +7,14 @@ import android.widget.ImageView;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.BaseDataAdapter;
+import com.example.netsports.browser.utils.AccessTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
 /**
- * The grid of a venue's photos, one address each. The addresses are paths on the photo host that
- * the full-screen viewer (ViewFlipperView) also uses; a tap is handled by the activity.
+ * The grid of a venue's photos, one address each: paths on the server, as the full-screen viewer
+ * (ViewFlipperView) loads them; a tap is handled by the activity.
  */
 public class PhotoAdapter extends BaseDataAdapter<String> {
 
@@ -27,8 +28,7 @@ public class PhotoAdapter extends BaseDataAdapter<String> {
 			convertView = mInflater.inflate(R.layout.item_phone, parent, false);
 		}
 		ImageView image = (ImageView) convertView.findViewById(R.id.iv_item_img);
-		ImageLoader.getInstance().displayImage("http://photo.cdn-bucket.example" + getData(position), image,
-				options);
+		ImageLoader.getInstance().displayImage(AccessTools.getCommonIP() + getData(position), image, options);
 		return convertView;
 	}
 }

@@ -15,6 +15,7 @@ import cn.com.pcgroup.common.android.utils.Logs;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -92,9 +93,9 @@ public class ViewFlipperView extends FrameLayout {
             ImageView image = new ImageView(context);
 
             // The list holds paths, and the host prefix is added here.
-            String twoUrl = "http://photo.cdn-bucket.example" + VenueAllPhotoActivity.photoList.get(i);
-            // The prefix is 31 characters long. A page is added only when the path adds more than
-            // 7. A dot is still created for every list entry.
+            String twoUrl = AccessTools.getCommonIP() + VenueAllPhotoActivity.photoList.get(i);
+            // A page is added only when the whole address is longer than 38 characters. A dot is
+            // still created for every list entry.
             if (twoUrl.length() > 38) {
                 Logs.i("1111", twoUrl);
                 ((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(twoUrl, image);
