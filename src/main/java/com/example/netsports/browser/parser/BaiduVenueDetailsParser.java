@@ -35,6 +35,7 @@ public class BaiduVenueDetailsParser extends BaseParser {
 					baiduVenueDetails.setId(jO.optInt("id"));
 					baiduVenueDetails.setVenuename(jO.optString("venuename"));
 					baiduVenueDetails.setVenuephone(jO.optString("venuephone"));
+					baiduVenueDetails.setReceptionphone(jO.optString("receptionphone"));
 					baiduVenueDetails.setVenuegrade(jO.optString("venuegrade"));
 					baiduVenueDetails.setVenuetype(jO.optInt("venuetype"));
 					baiduVenueDetails.setStarttime(jO.optString("starttime"));

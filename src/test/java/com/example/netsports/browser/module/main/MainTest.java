@@ -68,20 +68,26 @@ public class MainTest {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 
-	/** Logs in through the app, dropping the stored account first so that the wait is for this login. */
-	static Account login(String phone) throws Exception {
+	/** Drops the stored account, so that a wait for one is for the next login's. */
+	static void forget() {
 		RuntimeEnvironment.getApplication().getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear()
 				.commit();
+	}
+
+	static Account login(String phone) throws Exception {
+		forget();
 		return AppTest.login(phone);
 	}
 
-	/** Logs in again after the server changed the user: past the server's one-minute gap between codes. */
+	/**
+	 * Logs in again after the server changed the user, as AppTest.login does but waiting for a new
+	 * code, past the server's one-minute gap between codes.
+	 */
 	static Account relogin(String phone) throws Exception {
 		StandInServer server = AppTest.server();
 		server.advanceClock(61000);
 		String used = server.lastCode(phone);
-		RuntimeEnvironment.getApplication().getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear()
-				.commit();
+		forget();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
 		login.findViewById(R.id.app_login_code_tv1).performClick();
@@ -180,6 +186,7 @@ public class MainTest {
 		View first = tapVenue(main, 0);
 		assertEquals("王府井全能健身中心", text(first, R.id.venue_stadium_name_tv));
 		assertEquals("王府井大街88号 东城区", text(first, R.id.venue_address_tv));
+		assertEquals("010-65120002", text(first, R.id.venue_tel_tv));
 		assertEquals("236", text(first, R.id.nice_venue_tv));
 		assertEquals("9", text(first, R.id.bad_venue_tv));
 		assertTrue(text(first, R.id.venue_distance_tv).matches("1\\.\\d\\dkm"));
