@@ -68,17 +68,6 @@ public class MainTest {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 
-	/** Drops the stored account, so that a wait for one is for the next login's. */
-	static void forget() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear()
-				.commit();
-	}
-
-	static Account login(String phone) throws Exception {
-		forget();
-		return AppTest.login(phone);
-	}
-
 	/**
 	 * Logs in again after the server changed the user, as AppTest.login does but waiting for a new
 	 * code, past the server's one-minute gap between codes.
@@ -87,7 +76,8 @@ public class MainTest {
 		StandInServer server = AppTest.server();
 		server.advanceClock(61000);
 		String used = server.lastCode(phone);
-		forget();
+		RuntimeEnvironment.getApplication().getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear()
+				.commit();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
 		login.findViewById(R.id.app_login_code_tv1).performClick();
@@ -152,7 +142,7 @@ public class MainTest {
 
 	@Test
 	public void venuesAreMarkedAroundTheFixAndTheTabsOpenTheirScreens() throws Exception {
-		Account account = login("13940000001");
+		Account account = AppTest.login("13940000001");
 		SportMainTabActivity main = main();
 		View first = markers(main).get(0);
 		for (View m : markers(main)) {
@@ -181,7 +171,7 @@ public class MainTest {
 
 	@Test
 	public void aMarkerOpensTheVenuePopupsPhotosAndFavourite() throws Exception {
-		login("13940000002");
+		AppTest.login("13940000002");
 		SportMainTabActivity main = main();
 		View first = tapVenue(main, 0);
 		assertEquals("王府井全能健身中心", text(first, R.id.venue_stadium_name_tv));
@@ -227,7 +217,7 @@ public class MainTest {
 	@Test
 	public void withoutACardTheGradeCheckAsksForCertificationThenForACard() throws Exception {
 		String phone = "13940000003";
-		Account account = login(phone);
+		Account account = AppTest.login(phone);
 		SportMainTabActivity main = main();
 		// on trial and not certified: the first resume and the card button offer certification
 		tapDialog(R.id.long_next_btn);
@@ -257,7 +247,7 @@ public class MainTest {
 		StandInServer server = AppTest.server();
 		server.advanceClock(-32 * DAY);
 		try {
-			login("13940000004");
+			AppTest.login("13940000004");
 		} finally {
 			server.advanceClock(32 * DAY);
 		}
@@ -271,7 +261,7 @@ public class MainTest {
 	@Test
 	public void aCardUsesVenuesOfItsGradeAndBelowOnly() throws Exception {
 		String phone = "13940000005";
-		AppTest.server().grantCard(Integer.parseInt(login(phone).getUserId()), 2, "1299");
+		AppTest.server().grantCard(Integer.parseInt(AppTest.login(phone).getUserId()), 2, "1299");
 		relogin(phone);
 		SportMainTabActivity main = main();
 		List<View> markers = markers(main);
@@ -301,7 +291,7 @@ public class MainTest {
 		String url = server.baseUrl() + "/media/html/promo.html";
 		try {
 			server.setHtml(url, true);
-			login("13940000006");
+			AppTest.login("13940000006");
 			SportMainTabActivity main = main();
 			AppTest.waitFor(() -> !Env.isWeb);
 			FirstWebViewActivity page = Robolectric.buildActivity(FirstWebViewActivity.class,
@@ -311,7 +301,7 @@ public class MainTest {
 			assertTrue(page.isFinishing());
 
 			server.setHtml(url, false);
-			login("13940000007");
+			AppTest.login("13940000007");
 			main = main();
 			AppTest.waitFor(() -> !Env.isWeb);
 			for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null;) {
@@ -329,7 +319,7 @@ public class MainTest {
 
 	@Test
 	public void theSearchBarStartsOneVenueSearchAndRefusesEmptyText() throws Exception {
-		login("13940000008");
+		AppTest.login("13940000008");
 		SportMainTabActivity main = main();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.search_main_rel).getVisibility());
 		main.findViewById(R.id.search_left_choose_btn).performClick();
@@ -371,7 +361,7 @@ public class MainTest {
 		camera.load(getClass().getClassLoader().getResourceAsStream("camera.properties"));
 		ImageIO.write(image, "png", new File(camera.getProperty("image")));
 
-		login("13940000009");
+		AppTest.login("13940000009");
 		SportMainTabActivity main = main();
 		main.findViewById(R.id.app_login_scanners_iv).performClick();
 		ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
