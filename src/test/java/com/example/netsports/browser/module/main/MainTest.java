@@ -225,13 +225,14 @@ public class MainTest {
 		tapDialog(R.id.long_sumit_btn);
 		next(main, RealNameCertificationActivity.class);
 
+		// certified as RealNameCertificationActivity sends it
 		HttpURLConnection c = (HttpURLConnection) new URL(AccessTools.getCommonIP() + "/api/rest/user/perfectUserData")
 				.openConnection();
 		c.setDoOutput(true);
 		c.getOutputStream().write(("{\"id\":" + account.getUserId() + ",\"userIdCart\":\"110101199001011234\"}")
 				.getBytes("UTF-8"));
 		assertEquals(200, c.getResponseCode());
-		relogin(phone);
+		assertEquals("110101199001011234", relogin(phone).getUserIdCart());
 		main = main();
 		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.judge_content_hint)
 				.contains("体验期还剩30天"));
@@ -244,6 +245,7 @@ public class MainTest {
 
 	@Test
 	public void afterTheTrialAnUncertifiedUserIsSentToCertification() throws Exception {
+		// registered 32 days ago: the 30-day trial is over
 		StandInServer server = AppTest.server();
 		server.advanceClock(-32 * DAY);
 		try {
