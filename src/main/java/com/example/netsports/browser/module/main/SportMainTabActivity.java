@@ -305,7 +305,7 @@ public class SportMainTabActivity<E> extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP) {
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Toast.makeText(getApplicationContext(), getString(R.string.app_exit),
                         Toast.LENGTH_SHORT).show();
@@ -422,6 +422,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         mVenueDetailsParser = new BaiduVenueDetailsParser();
         registerAk();
         findview();
+        srarchCustomlocation();
         initAndStartLocation();
         initMarkerClickEvent();
         myBroadcastReceiver myReceiver = new myBroadcastReceiver();
@@ -1674,7 +1675,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         // mVenuePhoto is only replaced when this venue has photos.
         if (mBaiduVenueDetails.getPhoto() != null) {
             mVenuePhoto = mBaiduVenueDetails.getPhoto();
-            String photoUrl = "http://img.example" + mVenuePhoto.getReceptionphoto();
+            String photoUrl = AccessTools.getCommonIP() + mVenuePhoto.getReceptionphoto();
             Logs.i(TAG, "venuephoto.URL = " + photoUrl);
             imageLoader.displayImage(photoUrl, venueImage);
             venueImage.setOnClickListener(this);
@@ -1820,7 +1821,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         if (mVenueSecondPhoto != null) {
             Logs.i(TAG, "mVenuePhoto =#################== " + mVenuePhoto);
             mVenuePhoto = mBaiduVenueDetails.getPhoto();
-            String photoUrl = "http://img.example" + mVenuePhoto.getReceptionphoto();
+            String photoUrl = AccessTools.getCommonIP() + mVenuePhoto.getReceptionphoto();
             Logs.i(TAG, "venuephoto.URL = " + photoUrl);
             imageLoader.displayImage(photoUrl, venueImage);
             // Passes mVenuePhoto so VenueAllPhotoActivity can show every area. Without photos it
@@ -2249,7 +2250,7 @@ public class SportMainTabActivity<E> extends BaseActivity
         // Enter with a blank field only shows a toast. Otherwise only venue search (type 1) opens
         // SearchMainActivity, with searchType, EditContent, lat and long. Returning false leaves
         // the key to the EditText as well.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             EditContent = contentEdit.getText().toString().trim();
             Logs.i(TAG, "EditContent = = " + EditContent);
             if (!EditContent.equals("")) {
