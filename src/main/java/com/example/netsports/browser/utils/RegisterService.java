@@ -47,7 +47,7 @@ public class RegisterService {
 
     public static void registerByPhone(String capchatext,String ident,String backid,
                                        final RegisterListener listener){
-        String URL = "http://203.0.113.10/:8080/api/rest/fingerprint/input";
+        String URL = AccessTools.getCommonIP() + "/api/rest/fingerprint/input";
 
         RequestParams params = new RequestParams();
         params.put("username", capchatext);
@@ -76,7 +76,7 @@ public class RegisterService {
                                        final RegisterListener listener){
         final String referer = "mobileRegister.jsp";
         long ts = System.currentTimeMillis();
-        String URL = "http://203.0.113.10/:8080/api/rest/fingerprint/input";
+        String URL = AccessTools.getCommonIP() + "/api/rest/fingerprint/input";
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("referer", referer);
         RequestParams params = new RequestParams();
@@ -106,8 +106,8 @@ public class RegisterService {
     }
     public static void confirmUserName(String username ,
                                        final RegisterListener listener){
-        String URL = "http://203.0.113.10/:8080/api/rest" +
-                " /sms/verifiCode?req_enc=utf-8&resp_enc=utf-8";
+        String URL = AccessTools.getCommonIP() + "/api/rest" +
+                "/sms/verifiCode?req_enc=utf-8&resp_enc=utf-8";
         RequestParams params = new RequestParams();
         params.put("req_enc", "utf-8");
         params.put("resp_enc", "utf-8");
@@ -138,7 +138,7 @@ public class RegisterService {
     }
     public static void confirmMobileNum(String mobile,
                                         final RegisterListener listener){
-        String URL = "http://203.0.113.10/:8080/api/rest/fingerprint/input?req_enc=utf-8&resp_enc=utf-8";
+        String URL = AccessTools.getCommonIP() + "/api/rest/fingerprint/input?req_enc=utf-8&resp_enc=utf-8";
         RequestParams params = new RequestParams();
         params.put("req_enc", "utf-8");
         params.put("resp_enc", "utf-8");

@@ -1,8 +1,9 @@
 package com.example.netsports.common.config;
 
+import com.example.netsports.browser.utils.AccessTools;
+
 /**
- * Fixed endpoint addresses. Each is a compile-time constant, so callers compiled against it must
- * be rebuilt when it changes.
+ * Endpoint addresses; those of the app's backend are built on AccessTools.getCommonIP().
  */
 public class HttpURLs {
 
@@ -12,11 +13,11 @@ public class HttpURLs {
     public static final String SYSTEM_MESSAGE_URL="http://bip.pcauto.com.cn/intf/sysnotice.jsp?resp_enc=utf-8";
 
     /** 发送验证码的接口URL */
-    public static final String VERIFICODE = "http://203.0.113.10/:8080/api/rest /sms/verifiCode";
-    public static final String SENDSMS = "http://203.0.113.10/:8080/api/rest/fingerprint/input";
+    public static final String VERIFICODE = AccessTools.getCommonIP() + "/api/rest/sms/verifiCode";
+    public static final String SENDSMS = AccessTools.getCommonIP() + "/api/rest/fingerprint/input";
 
     /** 百度搜索的接口URL*/
-    public static final String URL_BAIDU_SEARCH_GYMNASIUM = "http://203.0.113.10/:8080/api/rest /venue/findByVenue/";
+    public static final String URL_BAIDU_SEARCH_GYMNASIUM = AccessTools.getCommonIP() + "/api/rest/venue/findByVenue/";
 
     public static final String URL_RECEIVED_PRAISE_LIST="http://mrobot.pcauto.com.cn/xsp/s/club/v4.0/praiseList.xsp";
 }

@@ -18,6 +18,7 @@ import com.example.netsports.R;
 import com.example.netsports.browser.BaseActivity;
 import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.Account;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
 import com.google.gson.Gson;
 
@@ -116,7 +117,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "http://api.app-server.example/api/rest/personData/addOpinionFeedBack",
+                AccessTools.getCommonIP() + "/api/rest/personData/addOpinionFeedBack",
                 object, new Response.Listener<JSONObject>() {
 
                     @Override

@@ -29,6 +29,7 @@ import com.example.netsports.browser.SMSReceiver;
 import com.example.netsports.browser.model.Account;
 import com.example.netsports.browser.model.UserActivityLogin;
 import com.example.netsports.browser.model.UserProduct;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
 import com.example.netsports.browser.utils.ToastUtils;
 import com.example.netsports.common.config.Env;
@@ -117,6 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mLoginWechat.setOnClickListener(this);
 		mLoginWeibo.setOnClickListener(this);
 		mLoginQQ.setOnClickListener(this);
+		findViewById(R.id.app_login_registered_tv).setOnClickListener(this);
 	}
 
 	@Override
@@ -135,7 +137,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		
 		switch (v.getId()) {
 		case R.id.app_login_code_tv1:
-			mLoginCode1.setEnabled(false);
 			if(phone.equals(""))
 				ToastUtils.show(getApplicationContext(), "手机号码不能为空");//验证输入号码是否对
 			else if(phone.length()!=11)
@@ -144,12 +145,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				ToastUtils.show(getApplicationContext(), "请输入正确的手机号码");
 			else{
 				commit(phone,5);//获取验证码
+				mLoginCode1.setVisibility(View.GONE);
+				mLoginCode2.setVisibility(View.VISIBLE);
+				//开始倒计时
+				mHandler.sendEmptyMessage(1);
 			}
-			mLoginCode1.setVisibility(View.GONE);
-			mLoginCode2.setVisibility(View.VISIBLE);
-			//开始倒计时
-			mHandler.sendEmptyMessage(1);
-
 
 			break;
 		case R.id.app_login_code_tv2:
@@ -174,6 +174,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				confirm(phone,code,0);
 			}
 			
+			break;
+		case R.id.app_login_registered_tv://注册
+			changeActivity(RegisterActivity.class);
 			break;
 		case R.id.app_login_wechat_iv:
 
@@ -215,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * */
 	private void commit(String phone,int sendType){
 		//接口路径
-		String urlhttp = "http://api.sportsapp.example/test/api/rest/sms/sendSms";
+		String urlhttp = AccessTools.getCommonIP() + "/api/rest/sms/sendSms";
 		Log.i(TAG, "urlhttp"+urlhttp);
 		Log.i(TAG, "phone" + phone);
 		Map<String, Object> params = new HashMap<String,Object>();
@@ -286,7 +289,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * */
 	private void confirm(String phone, String code,int type){
 		//接口路径
-		String urlhttp = "http://api.sportsapp.example/test/api/rest/user/logUser";
+		String urlhttp = AccessTools.getCommonIP() + "/api/rest/user/logUser";
 		Logs.i(TAG, "登录账户信息提交接口------url = ="+urlhttp);
 		Log.i(TAG, "urlhttp"+urlhttp);
 		Log.i(TAG, "phone" + phone);
@@ -493,6 +496,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				
 				@Override
 				public void onReceived(String message) {
+					mLoginPwd.setText(message);
 				}
 			});
 		}

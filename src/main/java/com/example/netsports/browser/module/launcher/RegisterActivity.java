@@ -23,6 +23,7 @@ import com.example.netsports.R;
 import com.example.netsports.browser.BaseActivity;
 import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.SMSReceiver;
+import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -106,9 +107,9 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 				ToastUtils.show(getApplicationContext(), "请输入正确的手机号码");
 			}else{
 				commit(phone,1);
+				mRegisteredCode1.setVisibility(View.GONE);
+				mRegisteredCode2.setVisibility(View.VISIBLE);
 			}
-			mRegisteredCode1.setVisibility(View.GONE);
-			mRegisteredCode2.setVisibility(View.VISIBLE);
 			break;
 		case R.id.app_registered_code_tv2://重新获取验证码
 			commit(phone,1);
@@ -129,7 +130,7 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 	/**********************获取验证码************************/
 	private void commit(String phone,int sendType)
 	{
-		String URL = "http://203.0.113.10:8080/api/rest/sms/sendSms";
+		String URL = AccessTools.getCommonIP() + "/api/rest/sms/sendSms";
 		Log.i(TAG, "url"+URL);
 		Log.i(TAG, "phone"+phone);
 		Map<String,Object> params = new HashMap<String,Object>();
@@ -192,7 +193,7 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 	/**********************确认*********************/
 	private void confirm(String phone,String code,int type)
 	{
-		String URL = "http://203.0.113.10:8080/api/rest/sms/verifiCode";
+		String URL = AccessTools.getCommonIP() + "/api/rest/sms/verifiCode";
 		Log.i(TAG, "url"+URL);
 		Log.i(TAG, "phone"+phone);
 		Map<String,Object> params = new HashMap<String,Object>();
@@ -284,6 +285,7 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 			@Override
 			public void onReceived(String message)
 			{
+				mRegisteredPwd.setText(message);
 			}
 		});
 	}
