@@ -45,7 +45,8 @@ final class AccountApi {
 		Store.SmsCode last = s.store.codes.get(phone);
 		if (last != null && now - last.sentAt < RESEND_GAP) {
 			long wait = (RESEND_GAP - (now - last.sentAt) + 999) / 1000;
-			return StandInServer.fail(1061, "验证码已发送，请" + wait + "秒后再试");
+			// RegisterActivity reads only 1006 as a refusal, LoginActivity both
+			return StandInServer.fail(sendType == 1 ? 1006 : 1061, "验证码已发送，请" + wait + "秒后再试");
 		}
 		Store.SmsCode c = new Store.SmsCode();
 		c.code = String.format("%06d", s.store.random.nextInt(1000000));

@@ -18,7 +18,7 @@ public class SMSReceiver extends BroadcastReceiver {
 		void onReceived(String message);
 	}
 
-	private static final Pattern CODE = Pattern.compile("\\d{4,6}");
+	private static final Pattern CODE = Pattern.compile("(?<!\\d)\\d{4,6}(?!\\d)");
 
 	private MessageListener mListener;
 
