@@ -56,8 +56,8 @@ public final class AppTest {
 
 	/**
 	 * Logs in with the phone through the app's login screen and the server's SMS code, and
-	 * returns the account that the app stored. Each test takes a phone of its own: the server
-	 * refuses a second code for a phone within a minute.
+	 * returns the account that the app stored. A second login of a phone must come a minute
+	 * after the first (the server's clock can be moved on): the server refuses a second code sooner.
 	 */
 	public static Account login(String phone) throws Exception {
 		final StandInServer server = server();
@@ -65,8 +65,9 @@ public final class AppTest {
 		app.getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear().commit();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
+		final String old = server.lastCode(phone);
 		login.findViewById(R.id.app_login_code_tv1).performClick();
-		waitFor(() -> server.lastCode(phone) != null);
+		waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(old));
 		((EditText) login.findViewById(R.id.app_login_pwd_et)).setText(server.lastCode(phone));
 		login.findViewById(R.id.app_login_confirm_iv).performClick();
 		waitFor(() -> AccountUtils.getLoginAccount(app) != null);
