@@ -56,8 +56,8 @@ public final class AppTest {
 
 	/**
 	 * Logs in with the phone through the app's login screen and the server's SMS code, and
-	 * returns the account that the app stored. A second login of a phone must come a minute
-	 * after the first (the server's clock can be moved on): the server refuses a second code sooner.
+	 * returns the account that the app stored. A second login of a phone goes through
+	 * relogin: the server refuses a second code for a phone within a minute.
 	 */
 	public static Account login(String phone) throws Exception {
 		final StandInServer server = server();
@@ -72,5 +72,15 @@ public final class AppTest {
 		login.findViewById(R.id.app_login_confirm_iv).performClick();
 		waitFor(() -> AccountUtils.getLoginAccount(app) != null);
 		return AccountUtils.getLoginAccount(app);
+	}
+
+	/** Logs in again with the phone, a minute later on the server's clock, which is then put back. */
+	public static Account relogin(String phone) throws Exception {
+		server().advanceClock(61000);
+		try {
+			return login(phone);
+		} finally {
+			server().advanceClock(-61000);
+		}
 	}
 }

@@ -206,16 +206,7 @@ public class AccountTest {
 		assertEquals("1111111", stored.getUserIdCart());
 
 		// the server kept it: the next login (a minute later) carries it
-		server.advanceClock(61000);
-		app.getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear().commit();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.app_login_username_et, phone);
-		login.findViewById(R.id.app_login_code_tv1).performClick();
-		waitToast("验证码发送成功");
-		type(login, R.id.app_login_pwd_et, server.lastCode(phone));
-		login.findViewById(R.id.app_login_confirm_iv).performClick();
-		AppTest.waitFor(() -> AccountUtils.getLoginAccount(app) != null);
-		Account again = AccountUtils.getLoginAccount(app);
+		Account again = AppTest.relogin(phone);
 		assertEquals("110101199001011234", again.getUserIdCart());
 		assertEquals("张三", again.getUserNickname());
 		assertEquals("北京", again.getUserLocation());

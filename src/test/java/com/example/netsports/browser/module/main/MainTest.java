@@ -68,26 +68,6 @@ public class MainTest {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 
-	/**
-	 * Logs in again after the server changed the user, as AppTest.login does but waiting for a new
-	 * code, past the server's one-minute gap between codes.
-	 */
-	static Account relogin(String phone) throws Exception {
-		StandInServer server = AppTest.server();
-		server.advanceClock(61000);
-		String used = server.lastCode(phone);
-		RuntimeEnvironment.getApplication().getSharedPreferences(AccountUtils.NETS_SPORTS_ACCOUNT, 0).edit().clear()
-				.commit();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.app_login_username_et)).setText(phone);
-		login.findViewById(R.id.app_login_code_tv1).performClick();
-		AppTest.waitFor(() -> !used.equals(server.lastCode(phone)));
-		((EditText) login.findViewById(R.id.app_login_pwd_et)).setText(server.lastCode(phone));
-		login.findViewById(R.id.app_login_confirm_iv).performClick();
-		AppTest.waitFor(() -> AccountUtils.getLoginAccount(login) != null);
-		return AccountUtils.getLoginAccount(login);
-	}
-
 	/** Opens the main screen as LoginFirstActivity does and waits for the six seed venues' markers. */
 	static SportMainTabActivity main() throws Exception {
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -232,7 +212,7 @@ public class MainTest {
 		c.getOutputStream().write(("{\"id\":" + account.getUserId() + ",\"userIdCart\":\"110101199001011234\"}")
 				.getBytes("UTF-8"));
 		assertEquals(200, c.getResponseCode());
-		assertEquals("110101199001011234", relogin(phone).getUserIdCart());
+		assertEquals("110101199001011234", AppTest.relogin(phone).getUserIdCart());
 		main = main();
 		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.judge_content_hint)
 				.contains("体验期还剩30天"));
@@ -264,7 +244,7 @@ public class MainTest {
 	public void aCardUsesVenuesOfItsGradeAndBelowOnly() throws Exception {
 		String phone = "13940000005";
 		AppTest.server().grantCard(Integer.parseInt(AppTest.login(phone).getUserId()), 2, "1299");
-		relogin(phone);
+		AppTest.relogin(phone);
 		SportMainTabActivity main = main();
 		List<View> markers = markers(main);
 		assertEquals(R.drawable.gym_gray, icon(markers.get(0)));

@@ -177,8 +177,7 @@ public class PayTest {
 		assertEquals(oid, order.getString("oid"));
 		assertEquals(1099, order.getInt("price"));
 		assertEquals(0, order.getInt("state"));
-		AppTest.server().advanceClock(61000);
-		Account again = AppTest.login(phone);
+		Account again = AppTest.relogin(phone);
 		assertNull(again.getmUserProduct());
 		assertEquals(-1, again.getCardGrade());
 	}
