@@ -39,8 +39,6 @@ public class StandInServer {
 
 	public static final int DEFAULT_PORT = 18080;
 	static final String API = "/api/rest/";
-	/** LoginActivity's hard-coded address carries an extra "/test" before /api/rest/. */
-	static final String TEST_API = "/test/api/rest/";
 	static final long DAY = 24L * 60 * 60 * 1000;
 
 	private static final Map<Integer, StandInServer> RUNNING = new HashMap<Integer, StandInServer>();
@@ -293,8 +291,6 @@ public class StandInServer {
 			String rest = null;
 			if (raw.startsWith(API)) {
 				rest = raw.substring(API.length());
-			} else if (raw.startsWith(TEST_API)) {
-				rest = raw.substring(TEST_API.length());
 			}
 			if (rest != null && rest.endsWith("/")) {
 				rest = rest.substring(0, rest.length() - 1);
