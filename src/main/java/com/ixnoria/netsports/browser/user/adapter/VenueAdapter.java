@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.netsports.R;
 import com.example.netsports.browser.NetSportApp;
+import com.example.netsports.browser.utils.AccessTools;
 import com.ixnoria.netsports.browser.user.entity.VenueEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -66,7 +67,7 @@ public class VenueAdapter extends BaseAdapter {
 		mVenueName.setText(mVenueEntity.getVenueName());
 		mVenueddress.setText(mVenueEntity.getAddress());
 		mCoachPhone.setText(mVenueEntity.getReceptionPhone());
-		String photoUrl = "http://images.example"+mVenueEntity.getReceptionPhoto();
+		String photoUrl = AccessTools.getCommonIP()+mVenueEntity.getReceptionPhoto();
 		// Images load through the application's loader, not the imageLoader field. The cast needs
 		// the running Application to be a NetSportApp.
 		NetSportApp app = (NetSportApp) NetSportApp.getInstance(); 
