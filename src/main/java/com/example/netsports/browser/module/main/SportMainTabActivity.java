@@ -2247,9 +2247,9 @@ public class SportMainTabActivity<E> extends BaseActivity
     }
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter with a blank field only shows a toast. Otherwise only venue search (type 1) opens
-        // SearchMainActivity, with searchType, EditContent, lat and long. Returning false leaves
-        // the key to the EditText as well.
+        // Enter with a blank field only shows a toast. Otherwise the search of the chosen type
+        // (venues, coaches or training) opens, with searchType, EditContent, lat and long.
+        // Returning false leaves the key to the EditText as well.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             EditContent = contentEdit.getText().toString().trim();
             Logs.i(TAG, "EditContent = = " + EditContent);
