@@ -621,11 +621,11 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			// While nothing is selected, cardIdtemp is -1. No branch matches, photoUrl keeps its
 			// previous value, and -1 is sent as "id".
 			if(cardIdtemp == 1){
-				photoUrl = "http://media.example/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/1.jpg"; 
+				photoUrl = AccessTools.getCommonIP()+"/media/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/1.jpg"; 
 			}else if (cardIdtemp == 2) {
-				photoUrl = "http://media.example/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/2.jpg";
+				photoUrl = AccessTools.getCommonIP()+"/media/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/2.jpg";
 			} else if (cardIdtemp == 3) {
-				photoUrl = "http://media.example/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/3.jpg";
+				photoUrl = AccessTools.getCommonIP()+"/media/ns/images/pictures/%E5%80%92%E8%AE%A1%E6%97%B6/3.jpg";
 			}				
 			Intent intentimage = new Intent(BuyCardActivity.this, BuyCardImageActivity.class);
 			Bundle bundle11 = new Bundle();
