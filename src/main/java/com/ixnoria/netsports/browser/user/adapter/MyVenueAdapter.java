@@ -89,7 +89,7 @@ public class MyVenueAdapter extends BaseAdapter {
 			tv_signtxt.setVisibility(View.GONE);
 		}
 		// Logs the full image URL under tag "111" each time a row is bound.
-		Log.i("111", "http://images.example"+mVenueEntity.getReceptionPhoto());
+		Log.i("111", AccessTools.getCommonIP()+mVenueEntity.getReceptionPhoto());
 		if(imageLoader!=null){
 			imageLoader.displayImage(AccessTools.getCommonIP()+mVenueEntity.getReceptionPhoto(), mVenueImg);
 		}
