@@ -118,8 +118,6 @@ public class UserTest {
 		milepost.findViewById(R.id.app_back).performClick();
 		assertTrue(milepost.isFinishing());
 
-		// Signs the first user out, so that login waits for the second one's account.
-		RuntimeEnvironment.getApplication().getSharedPreferences("userAccount", 0).edit().clear().commit();
 		AppTest.login("13909000003");
 		View reel = firstRow(start(CourseReelActivity.class), R.id.course_reel_listview, R.id.ll_course_rell_null);
 		assertEquals("TV2024060003", text(reel.findViewById(R.id.tv_teachingno)));
