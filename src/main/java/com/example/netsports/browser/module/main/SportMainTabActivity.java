@@ -277,10 +277,10 @@ public class SportMainTabActivity<E> extends BaseActivity
     private String editContentUTF = "";
     private List<SearchVenueCheck> venueSearchList = new ArrayList<SearchVenueCheck>();
     /**
-     * Type picked in the search menu: 1 venue, 2 private coach, 3 training. It is -1 until one is
-     * picked, and onKey only acts on 1.
+     * Type picked in the search menu: 1 venue, 2 private coach, 3 training. It starts at 1, the
+     * type that the label shows, and onKey opens the search of the type.
      */
-    private int seachType = -1;
+    private int seachType = 1;
     /**
      * Time of the last back press that showed the exit toast.
      */

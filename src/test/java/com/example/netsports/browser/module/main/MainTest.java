@@ -34,6 +34,8 @@ import com.example.netsports.browser.module.music.MusicActivity;
 import com.example.netsports.browser.module.pay.BuyCardActivity;
 import com.example.netsports.browser.module.practive.PractiveMainActivity;
 import com.example.netsports.browser.module.search.SearchMainActivity;
+import com.example.netsports.browser.module.search.SearchMainCoachActivity;
+import com.example.netsports.browser.module.search.SearchMainExperlActivity;
 import com.example.netsports.browser.module.stadium.StadiumActivity;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
@@ -300,14 +302,10 @@ public class MainTest {
 	}
 
 	@Test
-	public void theSearchBarStartsOneVenueSearchAndRefusesEmptyText() throws Exception {
+	public void theSearchBarStartsOneSearchOfItsTypeAndRefusesEmptyText() throws Exception {
 		AppTest.login("13940000008");
 		SportMainTabActivity main = main();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.search_main_rel).getVisibility());
-		main.findViewById(R.id.search_left_choose_btn).performClick();
-		assertEquals(View.VISIBLE, main.findViewById(R.id.dialog_search_rel).getVisibility());
-		main.findViewById(R.id.menu_camera).performClick();
-		assertEquals(View.GONE, main.findViewById(R.id.dialog_search_rel).getVisibility());
 		assertEquals("场馆", text(main.getWindow().getDecorView(), R.id.search_left_choose_btn));
 
 		EditText edit = (EditText) main.findViewById(R.id.search_edit_content);
@@ -321,6 +319,18 @@ public class MainTest {
 		assertEquals("瑜伽", search.getStringExtra("EditContent"));
 		assertEquals(39.9042f, search.getFloatExtra("lat", 0), 0);
 		assertEquals(116.4074f, search.getFloatExtra("long", 0), 0);
+		// the type menu: 私教 and 训练 open their own search screens
+		int[] menus = { R.id.menu_cocah, R.id.menu_expse };
+		Class<?>[] screens = { SearchMainCoachActivity.class, SearchMainExperlActivity.class };
+		for (int i = 0; i < 2; i++) {
+			main.findViewById(R.id.search_left_choose_btn).performClick();
+			assertEquals(View.VISIBLE, main.findViewById(R.id.dialog_search_rel).getVisibility());
+			main.findViewById(menus[i]).performClick();
+			assertEquals(View.GONE, main.findViewById(R.id.dialog_search_rel).getVisibility());
+			key(edit, KeyEvent.KEYCODE_ENTER);
+			assertEquals(i + 2, next(main, screens[i]).getIntExtra("searchType", 0));
+		}
+		assertEquals("训练", text(main.getWindow().getDecorView(), R.id.search_left_choose_btn));
 
 		main.findViewById(R.id.search_cancel).performClick();
 		assertEquals(View.GONE, main.findViewById(R.id.search_main_rel).getVisibility());
