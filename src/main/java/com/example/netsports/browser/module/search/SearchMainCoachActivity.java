@@ -171,8 +171,7 @@ public class SearchMainCoachActivity extends BaseActivity implements View.OnClic
 		}
 	};
 	/**
-	 * Only the person icon opens PersonActivity. Every other view id, the back icon included,
-	 * falls to the default branch and does nothing.
+	 * The person icon opens PersonActivity, and the back icon behaves like the system back key.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -181,6 +180,9 @@ public class SearchMainCoachActivity extends BaseActivity implements View.OnClic
 			
 			Intent intentToPersonal = new Intent(SearchMainCoachActivity.this, PersonActivity.class);
 			startActivity(intentToPersonal);
+			break;
+		case R.id.app_login_back_iv:
+			onBackPressed();
 			break;
 
 		default:

@@ -96,6 +96,8 @@ public class SearchTest {
 		assertEquals("王强|天坛东路8号|19|1|\n王瑜|东单北大街25号|88|1|\n",
 				rows(coaches, R.id.app_search_main_coach_lv, R.id.tv_training_show, R.id.tv_content,
 						R.id.nice_venue_tv, R.id.bad_venue_tv));
+		coaches.findViewById(R.id.app_login_back_iv).performClick();
+		assertTrue(coaches.isFinishing());
 	}
 
 	@Test
