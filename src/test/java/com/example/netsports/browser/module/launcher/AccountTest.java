@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -237,6 +239,10 @@ public class AccountTest {
 				((TextView) row.findViewById(R.id.tv_venue_address_)).getText().toString());
 		assertEquals(first.getString("receptionphone"),
 				((TextView) row.findViewById(R.id.tv_venue_phone_)).getText().toString());
+		ImageView photo = (ImageView) row.findViewById(R.id.iv_venue_img_);
+		// the server's photo, not the loader's placeholder (made from a resource)
+		AppTest.waitFor(() -> shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap())
+				.getCreatedFromResId() == -1);
 
 		set.findViewById(R.id.ll_server_phone).performClick();
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
