@@ -172,13 +172,13 @@ public class TrainingTest {
 		data.findViewById(R.id.rb_live).performClick();
 		assertEquals(1, ((ViewPager) data.findViewById(R.id.venue_viewpage)).getCurrentItem());
 		ListView schedule = (ListView) data.findViewById(R.id.plan_listview_lv);
-		AppTest.waitFor(() -> schedule.getChildCount() == 3);
+		AppTest.waitFor(() -> schedule.getAdapter().getCount() == 3 && schedule.getChildCount() > 1);
 		assertEquals("开合跳", text(schedule.getChildAt(0), R.id.content_2));
 		View cycle = schedule.getChildAt(1);
 		assertEquals("3组", text(cycle, R.id.top_2));
 		ListView cycleActions = (ListView) cycle.findViewById(R.id.menu_act_for_listview);
-		assertEquals(3, cycleActions.getAdapter().getCount());
-		cycleActions.performItemClick(null, 2, 2);
+		assertEquals(3, cycleActions.getChildCount());
+		tapRow(cycleActions, 2);
 		ActionItem highKnees = (ActionItem) next(data, ActionGridPhotoActivity.class).getSerializableExtra("item");
 		assertEquals("高抬腿", highKnees.getActionname());
 
