@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.example.netsports.AppTest;
 import com.example.netsports.R;
 import com.example.netsports.browser.model.Account;
+import com.example.netsports.browser.module.main.SportMainTabActivity;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.common.config.Env;
 
@@ -72,12 +74,18 @@ public class MusicTest {
 		}
 	}
 
-	/** Opens the type list as the main screen's music tab does, for the user. */
+	/**
+	 * Opens the type list with the extra that the main screen's music tab gives (MainTest checks
+	 * that it is the login's account): nothing on the music path reads the stored login, and the
+	 * server reads the user id only from the path.
+	 */
 	private MusicActivity types() throws Exception {
 		Account account = new Account();
 		account.setUserId("7");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)
-				.putExtra("account", account);
+		return types(new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class).putExtra("account", account));
+	}
+
+	private MusicActivity types(Intent intent) throws Exception {
 		MusicActivity types = open(MusicActivity.class, intent);
 		ListView list = (ListView) types.findViewById(R.id.app_music_lv);
 		AppTest.waitFor(() -> list.getAdapter().getCount() > 0);
@@ -170,15 +178,23 @@ public class MusicTest {
 	}
 
 	@Test
-	public void stopIconShowsWhileMusicPlaysAndStopsTheService() throws Exception {
-		MusicActivity types = types();
+	public void stopIconsShowWhileMusicPlaysAndEachStopsTheService() throws Exception {
+		// The main screen holds the other stop icon: log in and come in through its music tab.
+		AppTest.login("13970000001");
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+		SportMainTabActivity main = open(SportMainTabActivity.class, new Intent());
+		((Gallery) main.findViewById(R.id.gallery_tab)).performItemClick(null, 1, 1);
+		MusicActivity types = types(shadowOf(main).getNextStartedActivity());
 		View stop = types.findViewById(R.id.app_music_stop_iv);
+		View mainStop = main.findViewById(R.id.app_music_stop_iv);
 		assertEquals(View.GONE, stop.getVisibility());
+		assertEquals(View.GONE, mainStop.getVisibility());
 		MusicListsActivity lists = playFirstType(types);
-		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE);
+		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE && mainStop.getVisibility() == View.VISIBLE);
 		View start = control(lists, R.id.app_music_start_iv);
 		start.performClick();
-		AppTest.waitFor(() -> stop.getVisibility() == View.GONE);
+		AppTest.waitFor(() -> stop.getVisibility() == View.GONE && mainStop.getVisibility() == View.GONE);
 		start.performClick();
 		AppTest.waitFor(() -> stop.getVisibility() == View.VISIBLE);
 		start.performClick();
@@ -191,12 +207,26 @@ public class MusicTest {
 		assertTrue(eventsDelivered());
 		stop.performClick();
 		assertEquals(View.GONE, stop.getVisibility());
-		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
-		assertEquals(MusicService.class.getName(), stopped.getComponent().getClassName());
-		// Robolectric leaves a stopped service running: end it as the system would.
-		started.remove(started.size() - 1).destroy();
+		assertEquals(View.GONE, mainStop.getVisibility());
+		stopped();
 		assertFalse(Env.isPlay);
 		assertFalse(players.get(players.size() - 1).isPlaying());
+
+		// Played again, the main screen's icon stops it too.
+		playFirstType(types);
+		AppTest.waitFor(() -> mainStop.getVisibility() == View.VISIBLE);
+		mainStop.performClick();
+		assertEquals(View.GONE, mainStop.getVisibility());
+		assertEquals(View.GONE, stop.getVisibility());
+		stopped();
+		assertFalse(players.get(players.size() - 1).isPlaying());
+	}
+
+	/** Checks that MusicService was stopped, and ends it as the system would (Robolectric leaves it running). */
+	private void stopped() {
+		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+		assertEquals(MusicService.class.getName(), stopped.getComponent().getClassName());
+		started.remove(started.size() - 1).destroy();
 	}
 
 	@Test
