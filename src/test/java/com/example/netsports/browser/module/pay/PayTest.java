@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -114,10 +113,10 @@ public class PayTest {
 		buy.findViewById(R.id.venue_content_image_tv).performClick();
 		assertTrue(started(buy));
 		assertEquals(3, next.getIntExtra("id", 0));
-		BuyCardImageActivity image = Robolectric.buildActivity(BuyCardImageActivity.class, next).setup().get();
-		String key = ImageLoader.getInstance().getLoadingUriForView((ImageView) image.findViewById(R.id.image_card));
-		assertTrue(key, key.contains("/3.jpg"));
-		AppTest.waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().contains(key));
+		ImageLoader.getInstance().clearMemoryCache();
+		Robolectric.buildActivity(BuyCardImageActivity.class, next).setup();
+		AppTest.waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream()
+				.anyMatch(key -> key.contains("/3.jpg")));
 
 		buy.findViewById(R.id.next_tv).performClick();
 		assertTrue(started(buy));
