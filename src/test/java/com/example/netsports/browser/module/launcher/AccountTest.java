@@ -131,7 +131,7 @@ public class AccountTest {
 		Intent first = next(login, LoginFirstActivity.class);
 
 		LoginFirstActivity welcome = Robolectric.buildActivity(LoginFirstActivity.class, first).setup().get();
-		AppTest.pass(2300);
+		AppTest.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 		next(welcome, SportMainTabActivity.class);
 		assertTrue(welcome.isFinishing());
 	}
@@ -284,8 +284,7 @@ public class AccountTest {
 		File junk = new File(set.getCacheDir(), "junk.tmp");
 		assertTrue(junk.createNewFile() && junk.setLastModified(System.currentTimeMillis() - 10000));
 		set.findViewById(R.id.ll_clear_buffer).performClick();
-		AppTest.pass(2300);
-		assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+		waitToast("清除缓存成功");
 		assertFalse(junk.exists());
 
 		set.findViewById(R.id.ll_sign_out).performClick();

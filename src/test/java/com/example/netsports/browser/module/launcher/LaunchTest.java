@@ -26,8 +26,7 @@ public class LaunchTest {
 
 	private Intent launch() throws Exception {
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-		AppTest.pass(1300);
-		assertTrue(launcher.isFinishing());
+		AppTest.waitFor(launcher::isFinishing);
 		return shadowOf(launcher).getNextStartedActivity();
 	}
 
