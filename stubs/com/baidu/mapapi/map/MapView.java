@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.baidu.mapapi.model.LatLng;
+
 /**
  * Children, as the app expects them: 0 the map layer (holds the marker views), 1 the logo
  * (an ImageView), 2 the zoom controls. The app removes child 2 and hides child 1, so marker
@@ -24,7 +26,13 @@ public class MapView extends FrameLayout {
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		markerLayer = new FrameLayout(context);
+		markerLayer = new FrameLayout(context) {
+			@Override
+			protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+				super.onLayout(changed, left, top, right, bottom);
+				layoutMarkers(right - left, bottom - top);
+			}
+		};
 		markerLayer.setContentDescription("map");
 		addView(markerLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		ImageView logo = new ImageView(context);
@@ -62,7 +70,32 @@ public class MapView extends FrameLayout {
 				map.onMarkerTapped(marker);
 			}
 		});
-		markerLayer.addView(view);
+		markerLayer.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+	}
+
+	/**
+	 * Spreads the marker views over the map by their positions: the markers' bounding box fills
+	 * the map, north up, so that each can be tapped on its own.
+	 */
+	private void layoutMarkers(int width, int height) {
+		int count = markerLayer.getChildCount();
+		double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+		for (int i = 0; i < count; i++) {
+			LatLng p = ((Marker) markerLayer.getChildAt(i).getTag()).position;
+			minLat = Math.min(minLat, p.latitude);
+			maxLat = Math.max(maxLat, p.latitude);
+			minLng = Math.min(minLng, p.longitude);
+			maxLng = Math.max(maxLng, p.longitude);
+		}
+		for (int i = 0; i < count; i++) {
+			View view = markerLayer.getChildAt(i);
+			LatLng p = ((Marker) view.getTag()).position;
+			int w = view.getMeasuredWidth();
+			int h = view.getMeasuredHeight();
+			int x = (int) ((width - w) * (maxLng > minLng ? (p.longitude - minLng) / (maxLng - minLng) : 0.5));
+			int y = (int) ((height - h) * (maxLat > minLat ? (maxLat - p.latitude) / (maxLat - minLat) : 0.5));
+			view.layout(x, y, x + w, y + h);
+		}
 	}
 
 	void removeMarkerViews() {
