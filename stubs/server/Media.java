@@ -115,12 +115,15 @@ final class Media {
 		return b;
 	}
 
-	/** An 8x8 PNG in one colour taken from the path, so different pictures differ. */
+	/**
+	 * An 8x8 PNG in one colour taken from the path, so different pictures differ; dark enough for
+	 * the white text that some screens lay over pictures.
+	 */
 	static byte[] png(String path) throws IOException {
 		int h = path.hashCode();
-		byte r = (byte) (0x60 | (h & 0x9f));
-		byte g = (byte) (0x60 | ((h >> 8) & 0x9f));
-		byte b = (byte) (0x60 | ((h >> 16) & 0x9f));
+		byte r = (byte) (0x20 | (h & 0x5f));
+		byte g = (byte) (0x20 | ((h >> 8) & 0x5f));
+		byte b = (byte) (0x20 | ((h >> 16) & 0x5f));
 		byte[] raw = new byte[8 * (1 + 8 * 3)];
 		for (int y = 0; y < 8; y++) {
 			int o = y * 25;
