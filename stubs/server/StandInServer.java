@@ -207,10 +207,6 @@ public class StandInServer {
 		pool.shutdownNow();
 	}
 
-	public int port() {
-		return port;
-	}
-
 	/** http://127.0.0.1:PORT, the base of this server's own URLs (media, html). */
 	public String baseUrl() {
 		return "http://127.0.0.1:" + port;
