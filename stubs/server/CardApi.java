@@ -242,9 +242,7 @@ final class CardApi {
 					"minAddress", StandInServer.str(g, "minAddress"),
 					"brief", StandInServer.str(g, "brief")));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("userActivity", activity, "dataListCard", list));
-		return reply;
+		return StandInServer.found(StandInServer.obj("userActivity", activity, "dataListCard", list));
 	}
 
 	/** The on-sale year cards of a grade, and how many early-bird cards of it this user may still buy now. */
@@ -276,9 +274,7 @@ final class CardApi {
 				}
 			}
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("cardActivityCount", count, "dataList", list));
-		return reply;
+		return StandInServer.found(StandInServer.obj("cardActivityCount", count, "dataList", list));
 	}
 
 	/** The early-bird cards of a grade (all waves) and the places left in waves 1, 2, 3. */
@@ -312,9 +308,7 @@ final class CardApi {
 					"bindid", StandInServer.num(w, "band"),
 					"count", remaining(s, w)));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("dataListCardActivity", cards, "dataListCardCount", counts));
-		return reply;
+		return StandInServer.found(StandInServer.obj("dataListCardActivity", cards, "dataListCardCount", counts));
 	}
 
 	/**

@@ -40,10 +40,7 @@ final class MusicApi {
 					"address", StandInServer.str(t, "address"),
 					"musicName", StandInServer.str(t, "musicName")));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.addProperty("total", all.size());
-		reply.add("data", data);
-		return reply;
+		return StandInServer.found(data);
 	}
 
 	/** The tracks of one type, in play order. */
@@ -65,8 +62,6 @@ final class MusicApi {
 					"other", StandInServer.str(t, "other"),
 					"state", StandInServer.num(t, "state")));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", data);
-		return reply;
+		return StandInServer.found(data);
 	}
 }

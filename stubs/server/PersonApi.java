@@ -77,9 +77,7 @@ final class PersonApi {
 	}
 
 	private static JsonObject listReply(Object data) {
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.json(data));
-		return reply;
+		return StandInServer.found(StandInServer.json(data));
 	}
 
 	private static Store.User user(StandInServer s, StandInServer.Req r) {
@@ -188,9 +186,7 @@ final class PersonApi {
 				collected.add(o);
 			}
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("signVenue", signed, "venueCollection", collected));
-		return reply;
+		return StandInServer.found(StandInServer.obj("signVenue", signed, "venueCollection", collected));
 	}
 
 	private static JsonObject myVenue(StandInServer s, int venueId) {
@@ -241,9 +237,7 @@ final class PersonApi {
 				collected.add(o);
 			}
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("dataListCoachTeaching", taught, "dataListCoachCollection", collected));
-		return reply;
+		return StandInServer.found(StandInServer.obj("dataListCoachTeaching", taught, "dataListCoachCollection", collected));
 	}
 
 	private static JsonObject coachItem(StandInServer s, int coachId, int sessions, Integer venueId) {

@@ -89,9 +89,7 @@ final class SearchApi {
 			}
 			hits.add(new Hit(o, m));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", nearestFirst(hits));
-		return reply;
+		return StandInServer.found(nearestFirst(hits));
 	}
 
 	/** Coaches whose name holds the words; distance is to the coach's venue. */
@@ -123,9 +121,7 @@ final class SearchApi {
 					"address", v == null ? "" : StandInServer.str(v, "address"));
 			hits.add(new Hit(o, m));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", nearestFirst(hits));
-		return reply;
+		return StandInServer.found(nearestFirst(hits));
 	}
 
 	/** Training plans whose title (planname) holds the words. */
@@ -149,8 +145,6 @@ final class SearchApi {
 					"description", StandInServer.str(p, "description"),
 					"typename", TrainingApi.typeName(s, p)));
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", data);
-		return reply;
+		return StandInServer.found(data);
 	}
 }

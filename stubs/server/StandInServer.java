@@ -427,6 +427,13 @@ public class StandInServer {
 		return obj("code", 200, "message", message);
 	}
 
+	/** A 200 reply of a query, with its data. */
+	static JsonObject found(JsonElement data) {
+		JsonObject reply = ok("查询成功");
+		reply.add("data", data);
+		return reply;
+	}
+
 	static JsonObject fail(int code, String message) {
 		return obj("code", code, "message", message);
 	}

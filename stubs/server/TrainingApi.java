@@ -43,9 +43,7 @@ final class TrainingApi {
 	}
 
 	private static JsonObject listReply(JsonArray data) {
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", data);
-		return reply;
+		return StandInServer.found(data);
 	}
 
 	/** A plan as the list screens read it (All, TypeList). */
@@ -203,8 +201,6 @@ final class TrainingApi {
 				"typename", typeName(s, p),
 				"collection", Store.view(s.store.planCollections, userId).contains(planId) ? 1 : 0,
 				"trainingActionSort", sorts);
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", d);
-		return reply;
+		return StandInServer.found(d);
 	}
 }

@@ -54,9 +54,7 @@ final class VenueApi {
 			}
 			data.add(o);
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", data);
-		return reply;
+		return StandInServer.found(data);
 	}
 
 	/** One venue with its distance (metres, as text) from the path's lat/lng. */
@@ -99,9 +97,7 @@ final class VenueApi {
 		if (photo != null) {
 			d.add("photo", photo);
 		}
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", d);
-		return reply;
+		return StandInServer.found(d);
 	}
 
 	/** {userId, venueId}: adds the venue to the user's favourites, or takes it out if it was there. */
@@ -122,9 +118,7 @@ final class VenueApi {
 
 	static JsonObject getHtml(StandInServer s) {
 		String url = s.store.htmlUrl != null ? s.store.htmlUrl : s.baseUrl() + "/media/html/welcome.html";
-		JsonObject reply = StandInServer.ok("查询成功");
-		reply.add("data", StandInServer.obj("htmlUrl", url, "doesItOpen", s.store.htmlOpen ? "true" : "false"));
-		return reply;
+		return StandInServer.found(StandInServer.obj("htmlUrl", url, "doesItOpen", s.store.htmlOpen ? "true" : "false"));
 	}
 
 	// ---- parts shared with the search and personal areas ----
