@@ -858,8 +858,10 @@ public final class R {
         public static final int split = 0x7f070013;
         public static final int spost_bmapView = 0x7f07006a;
         public static final int stadium_approve_iv = 0x7f07004c;
+        public static final int stadium_course_down_iv = 0x7f070208;
         public static final int stadium_course_grid_ll = 0x7f0701e0;
         public static final int stadium_course_gv = 0x7f0701c9;
+        public static final int stadium_course_image_ll = 0x7f070209;
         public static final int stadium_course_item_gv = 0x7f0701e2;
         public static final int stadium_course_tv = 0x7f0701c8;
         public static final int stadium_course_up_iv = 0x7f0701e1;

@@ -1701,6 +1701,10 @@ public class SportMainTabActivity<E> extends BaseActivity
         sumitBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                Intent ietentG = new Intent(SportMainTabActivity.this, BuyCardActivity.class);
+                ietentG.putExtra("account", account);
+                customStartActivity(ietentG);
+                dialog.dismiss();
             }
         });
         TextView nexttime = (TextView) view

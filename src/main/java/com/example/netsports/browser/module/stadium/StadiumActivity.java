@@ -56,6 +56,7 @@ public class StadiumActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void init() {
 		mStadiumFacilityImageLl = (LinearLayout) findViewById(R.id.stadium_facility_image_ll);
+		mStadiumCourseImageLl = (LinearLayout) findViewById(R.id.stadium_course_image_ll);
 		mStadiumFacilityGridLl = (RelativeLayout) findViewById(R.id.stadium_facility_grid_ll);
 		mStadiumCourseGridLl = (RelativeLayout) findViewById(R.id.stadium_course_grid_ll);
 		mStadiumTrafficLl = (LinearLayout) findViewById(R.id.stadium_traffic_ll);
@@ -65,7 +66,9 @@ public class StadiumActivity extends BaseActivity implements View.OnClickListene
 		mStadiumFacilityDownIv = (ImageView) findViewById(R.id.stadium_facility_down_iv);
 		mStadiumFacilityUpIv = (ImageView) findViewById(R.id.stadium_facility_up_iv);
 		mStadiumCourseUpIv = (ImageView) findViewById(R.id.stadium_course_up_iv);
+		mStadiumCourseDownIv = (ImageView) findViewById(R.id.stadium_course_down_iv);
 		mStadiumFacilityDownIv.setOnClickListener(this);
+		mStadiumCourseDownIv.setOnClickListener(this);
 		mStadiumFacilityUpIv.setOnClickListener(this);
 		mStadiumCourseUpIv.setOnClickListener(this);
 	}
@@ -84,6 +87,10 @@ public class StadiumActivity extends BaseActivity implements View.OnClickListene
 		case R.id.stadium_facility_up_iv:
 			mStadiumFacilityImageLl.setVisibility(View.VISIBLE);
 			mStadiumFacilityGridLl.setVisibility(View.GONE);
+			break;
+		case R.id.stadium_course_down_iv:
+			mStadiumCourseImageLl.setVisibility(View.GONE);
+			mStadiumCourseGridLl.setVisibility(View.VISIBLE);
 			break;
 		case R.id.stadium_course_up_iv:
 			mStadiumCourseImageLl.setVisibility(View.VISIBLE);

@@ -246,7 +246,7 @@ public class MainTest {
 	public void aCardUsesVenuesOfItsGradeAndBelowOnly() throws Exception {
 		String phone = "13940000005";
 		AppTest.server().grantCard(Integer.parseInt(AppTest.login(phone).getUserId()), 2, "1299");
-		AppTest.relogin(phone);
+		Account account = AppTest.relogin(phone);
 		SportMainTabActivity main = main();
 		List<View> markers = markers(main);
 		assertEquals(R.drawable.gym_gray, icon(markers.get(0)));
@@ -265,6 +265,12 @@ public class MainTest {
 		tapVenue(main, 0).findViewById(R.id.pay_card).performClick();
 		assertEquals("抱歉，您等级不够", ShadowToast.getTextOfLatestToast());
 		Dialog refused = ShadowDialog.getLatestDialog();
+		tapDialog(R.id.long_up_btn);
+		assertEquals(account.getUserId(),
+				((Account) next(main, BuyCardActivity.class).getSerializableExtra("account")).getUserId());
+		assertFalse(refused.isShowing());
+		tapVenue(main, 0).findViewById(R.id.pay_card).performClick();
+		refused = ShadowDialog.getLatestDialog();
 		tapDialog(R.id.grade_no_next_btn);
 		assertFalse(refused.isShowing());
 	}
@@ -375,6 +381,11 @@ public class MainTest {
 		assertEquals(View.GONE, stadium.findViewById(R.id.stadium_facility_grid_ll).getVisibility());
 		stadium.findViewById(R.id.stadium_facility_down_iv).performClick();
 		assertEquals(View.VISIBLE, stadium.findViewById(R.id.stadium_facility_grid_ll).getVisibility());
+		stadium.findViewById(R.id.stadium_course_up_iv).performClick();
+		assertEquals(View.VISIBLE, stadium.findViewById(R.id.stadium_course_image_ll).getVisibility());
+		assertEquals(View.GONE, stadium.findViewById(R.id.stadium_course_grid_ll).getVisibility());
+		stadium.findViewById(R.id.stadium_course_down_iv).performClick();
+		assertEquals(View.VISIBLE, stadium.findViewById(R.id.stadium_course_grid_ll).getVisibility());
 
 		CoachContractActivity coach = Robolectric.buildActivity(CoachContractActivity.class).setup().get();
 		ArrayList<View> title = new ArrayList<View>();
