@@ -254,16 +254,7 @@ final class CardApi {
 			if (StandInServer.num(c, "cardTypeId") != gradeId || StandInServer.num(c, "state") != 1) {
 				continue;
 			}
-			list.add(StandInServer.obj(
-					"id", StandInServer.num(c, "id"),
-					"cycle", StandInServer.num(c, "cycle"),
-					"cardName", StandInServer.str(c, "cardName"),
-					"cardCount", StandInServer.num(c, "cardCount"),
-					"cardPrice", StandInServer.num(c, "cardPrice"),
-					"cardGrade", StandInServer.num(c, "cardGrade"),
-					"state", StandInServer.num(c, "state"),
-					"generationTime", StandInServer.num(c, "generationTime"),
-					"cardTypeId", StandInServer.num(c, "cardTypeId")));
+			list.add(c);
 		}
 		int count = 0;
 		int band = openBand(s);
@@ -286,20 +277,7 @@ final class CardApi {
 			if (StandInServer.num(c, "cardtypeid") != gradeId || !onSale(s, c)) {
 				continue;
 			}
-			cards.add(StandInServer.obj(
-					"id", StandInServer.num(c, "id"),
-					"givecycle", StandInServer.num(c, "givecycle"),
-					"cardtypeid", StandInServer.num(c, "cardtypeid"),
-					"cardname", StandInServer.str(c, "cardname"),
-					"cardcount", StandInServer.num(c, "cardcount"),
-					"cardgrade", StandInServer.num(c, "cardgrade"),
-					"cycle", StandInServer.num(c, "cycle"),
-					"generationtime", StandInServer.lng(c, "generationtime"),
-					"cardprice", StandInServer.num(c, "cardprice"),
-					"state", StandInServer.num(c, "state"),
-					"starttime", StandInServer.lng(c, "starttime"),
-					"endtime", StandInServer.lng(c, "endtime"),
-					"band", StandInServer.num(c, "band")));
+			cards.add(c);
 		}
 		JsonArray counts = new JsonArray();
 		for (JsonObject w : waves(s)) {

@@ -33,12 +33,7 @@ final class MusicApi {
 		JsonArray data = new JsonArray();
 		long from = (long) pageIndex * pageSize;
 		for (long i = from; i < Math.min(all.size(), from + pageSize); i++) {
-			JsonObject t = all.get((int) i);
-			data.add(StandInServer.obj(
-					"id", StandInServer.num(t, "id"),
-					"title", StandInServer.str(t, "title"),
-					"address", StandInServer.str(t, "address"),
-					"musicName", StandInServer.str(t, "musicName")));
+			data.add(all.get((int) i));
 		}
 		return StandInServer.found(data);
 	}

@@ -92,16 +92,8 @@ public class CardGrade implements Serializable {
 		this.id = id;
 	}
 
-	public String getMaxAddress() {
-		return maxAddress;
-	}
-
 	public void setMaxAddress(String maxAddress) {
 		this.maxAddress = maxAddress;
-	}
-
-	public String getMinAddress() {
-		return minAddress;
 	}
 
 	public void setMinAddress(String minAddress) {

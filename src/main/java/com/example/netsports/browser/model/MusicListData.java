@@ -48,10 +48,6 @@ public class MusicListData implements Serializable {
 		this.musicaddress = musicaddress;
 	}
 
-	public int getMusicid() {
-		return musicid;
-	}
-
 	public void setMusicid(int musicid) {
 		this.musicid = musicid;
 	}

@@ -28,10 +28,6 @@ public class MusicType implements Serializable {
 		this.id = id;
 	}
 
-	public String getMusicName() {
-		return musicName;
-	}
-
 	public void setMusicName(String musicName) {
 		this.musicName = musicName;
 	}

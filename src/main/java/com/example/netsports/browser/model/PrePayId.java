@@ -28,10 +28,6 @@ public class PrePayId implements Serializable {
 		this.oid = oid;
 	}
 
-	public String getUesrid() {
-		return uesrid;
-	}
-
 	public void setUesrid(String uesrid) {
 		this.uesrid = uesrid;
 	}

@@ -60,16 +60,8 @@ public class UsersOrders implements Serializable {
 		this.oid = oid;
 	}
 
-	public String getPaytheway() {
-		return paytheway;
-	}
-
 	public void setPaytheway(String paytheway) {
 		this.paytheway = paytheway;
-	}
-
-	public String getPhone() {
-		return phone;
 	}
 
 	public void setPhone(String phone) {
@@ -98,10 +90,6 @@ public class UsersOrders implements Serializable {
 
 	public void setState(String state) {
 		this.state = state;
-	}
-
-	public String getUesrname() {
-		return uesrname;
 	}
 
 	public void setUesrname(String uesrname) {

@@ -67,7 +67,6 @@ public class BuyCardDetailsActivity extends BaseActivity implements View.OnClick
 		activityName = b.getString("activityName");
 		oid = b.getString("oid");
 		addtime = b.getLong("addtime");
-		Logs.i(TAG, "productIdS = " + b.getInt("productIdS") + ", typeId = " + b.getInt("typeId"));
 		mAccount = (Account) getIntent().getSerializableExtra("account");
 		try {
 			userId = Integer.parseInt(mAccount.getUserId());
