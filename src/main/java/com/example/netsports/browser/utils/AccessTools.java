@@ -1,5 +1,6 @@
 package com.example.netsports.browser.utils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AccessTools {
@@ -7,8 +8,8 @@ public class AccessTools {
 		Properties props = new Properties();
 		String commonIP = null;
 		
-		try {
-			props.load(AccessTools.class.getClassLoader().getResourceAsStream("config.properties"));
+		try (InputStream in = AccessTools.class.getClassLoader().getResourceAsStream("config.properties")) {
+			props.load(in);
 			commonIP = props.getProperty("commonIP");
 		} catch (Exception e) {
 			e.printStackTrace();

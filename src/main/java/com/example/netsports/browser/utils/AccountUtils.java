@@ -101,7 +101,6 @@ public class AccountUtils {
 			accountJson.put("userLevel", account.getUserLevel());
 			accountJson.put("userName", account.getUserName());
 			accountJson.put("userIdCart", account.getUserIdCart());
-			accountJson.put("userPass", account.getUserPass());
 			if (!account.getStartTime().equals("")) {
 				accountJson.put("startTime", account.getStartTime());
 			}

@@ -102,15 +102,15 @@ public class AsyncDownloadUtils {
 		AsyncHttpClient.getHttpClientInstance().post(context, url, headers, params,session2, new JsonHttpResponseHandler(){
 			@Override
 			public void onSuccess(int httpStatus, JSONArray arr) {
-				super.onSuccess(httpStatus, arr);
+				handler.onSuccess(httpStatus, arr);
 			}
 			@Override
 			public void onSuccess(int httpStatus, JSONObject obj) {
-				super.onSuccess(httpStatus, obj);
+				handler.onSuccess(httpStatus, obj);
 			}
 			@Override
 			public void onFailure(Throwable error, String content) {
-				super.onFailure(error, content);
+				handler.onFailure(error, content);
 			}
 		});
 	}

@@ -61,7 +61,12 @@ public class RegisterService {
             @Override
             public void onSuccess(int statusCode, JSONObject responseObject) {
                 Logs.i(TAG, "手机注册=======" + responseObject.toString());
-                responseObject.optInt("status");
+                int status = responseObject.optInt("status");
+                if (status == 0) {
+                    listener.onSuccess(responseObject);
+                } else {
+                    listener.onFailure(0, responseObject.optString("desc"));
+                }
             }
 
             @Override
@@ -101,6 +106,7 @@ public class RegisterService {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                listener.onFailure(-1,content);
             }
         });
     }

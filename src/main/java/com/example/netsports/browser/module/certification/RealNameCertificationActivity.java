@@ -129,7 +129,7 @@ public class RealNameCertificationActivity extends BaseActivity implements View.
      */
     public void sumitPersonInfo(String nickName, String locCity, String realName, String idCard) {
 
-        Logs.i(TAG, "nickName = " + nickName + ",locCity = " + locCity + ",realName = " + realName + ",idCard = " + idCard);
+        Logs.i(TAG, "nickName = " + nickName + ",locCity = " + locCity);
         String CertificationUrl = new StringBuilder(String.valueOf(AccessTools.getCommonIP())).append("/api/rest/user/perfectUserData").toString();
         Logs.i(TAG, "CertificationUrl = " + CertificationUrl);
 
@@ -205,8 +205,6 @@ public class RealNameCertificationActivity extends BaseActivity implements View.
             account.setUserName(realNameET.getText().toString());
             account.setUserNickname(nickNameET.getText().toString());
             account.setUserIdCart("1111111");
-
-            Logs.i(TAG, "userName = " + account.getUserName());
 
             AccountUtils.saveAccount(getApplicationContext(), account);
             ToastUtils.show(getApplicationContext(), "实名认证成功");

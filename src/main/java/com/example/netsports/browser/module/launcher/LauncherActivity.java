@@ -37,6 +37,8 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	
 	private String userId;
 
+	private Thread mWait;
+
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,26 +74,29 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 		// 调用百度统计
 		StatService.onResume(this);
 
-		// Runs on every resume, so each return to this screen schedules another forward. The wait
-		// stays off the main thread.
-		new Thread() {
+		// Runs on every resume; onPause cancels the wait, so only a screen that stays forwards.
+		// The wait stays off the main thread.
+		mWait = new Thread() {
 			@Override
 			public void run() {
 				try {
 					Thread.sleep(STAY * 1000);
 				} catch (InterruptedException e) {
-					// An interrupt only ends the wait early; the message is still sent.
-					e.printStackTrace();
+					// Interrupted by onPause: the screen was left, so nothing is sent.
+					return;
 				}
 				handler.obtainMessage(0).sendToTarget();
 			}
-		}.start();
+		};
+		mWait.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+		mWait.interrupt();
+		handler.removeMessages(0);
 	}
 
 	/**
@@ -137,7 +142,9 @@ public class LauncherActivity extends BaseActivity implements View.OnClickListen
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		onBackPressed();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			onBackPressed();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 }

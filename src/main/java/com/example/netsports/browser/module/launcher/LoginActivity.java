@@ -32,6 +32,7 @@ import com.example.netsports.browser.model.UserProduct;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
 import com.example.netsports.browser.utils.ToastUtils;
+import com.example.netsports.browser.utils.VolleyErrorHelper;
 import com.example.netsports.common.config.Env;
 import com.google.gson.Gson;
 
@@ -136,6 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		view = v;
 		
 		switch (v.getId()) {
+		case R.id.app_login_code_tv2:
 		case R.id.app_login_code_tv1:
 			if(phone.equals(""))
 				ToastUtils.show(getApplicationContext(), "手机号码不能为空");//验证输入号码是否对
@@ -148,12 +150,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				mLoginCode1.setVisibility(View.GONE);
 				mLoginCode2.setVisibility(View.VISIBLE);
 				//开始倒计时
+				mHandler.removeMessages(TimeOver);
+				time = 60;
 				mHandler.sendEmptyMessage(1);
 			}
 
-			break;
-		case R.id.app_login_code_tv2:
-			commit(phone, 5);
 			break;
 		case R.id.app_login_setup_iv://设置
 			break;
@@ -278,6 +279,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.i(TAG, "失败");
+						ToastUtils.show(getApplicationContext(), VolleyErrorHelper.getMessage(error, LoginActivity.this));
+						mLoginCode1.setVisibility(View.VISIBLE);
+						mLoginCode2.setVisibility(View.GONE);
 					}
 				});
 		NetSportApp.getRequestQueue().add(request);
@@ -310,7 +314,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				urlhttp, object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						Logs.i(TAG, "账号登录==============返回的json:" + response);
+						Logs.i(TAG, "账号登录==============返回的code:" + response.optInt("code"));
 						
 							int code=0;
 						try {
@@ -506,6 +510,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onDestroy() {
 		 super.onDestroy(); 
 		unregisterReceiver(mSMSreceiver); // 记得解除绑定   
+		mHandler.removeMessages(TimeOver);
 	}
 
 	@Override

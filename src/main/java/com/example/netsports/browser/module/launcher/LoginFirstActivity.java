@@ -10,6 +10,7 @@ import com.example.netsports.browser.module.main.SportMainTabActivity;
 
 public class LoginFirstActivity extends BaseActivity{
 	private ImageView iamge;
+	private Thread mWait;
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
@@ -21,20 +22,28 @@ public class LoginFirstActivity extends BaseActivity{
 	protected void onResume() {
 		super.onResume();
 
-		new Thread(){
+		mWait = new Thread(){
 			@Override
 			public void run() {
 				try {
 					Thread.sleep(STAY * 1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					// Interrupted by onPause: the screen was left, so nothing opens.
+					return;
 				}
 				
 				Intent intentaa = new Intent(LoginFirstActivity.this, SportMainTabActivity.class);
 				customStartActivity(intentaa);
 				finish();
 			}
-		}.start();
+		};
+		mWait.start();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mWait.interrupt();
 	}
 
 	private static int STAY = 2;

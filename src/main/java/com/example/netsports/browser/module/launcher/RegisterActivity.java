@@ -25,6 +25,7 @@ import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.SMSReceiver;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.ToastUtils;
+import com.example.netsports.browser.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -177,6 +178,8 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 						if(code == 200)
 						{
 							ToastUtils.show(getApplicationContext(), "验证码已发送成功");
+							mHandler.removeMessages(1);
+							time = 60;
 							mHandler.sendEmptyMessage(1);
 						}
 					}
@@ -186,6 +189,9 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 					public void onErrorResponse(VolleyError error)
 					{
 						Log.i(TAG, "失败");
+						ToastUtils.show(getApplicationContext(), VolleyErrorHelper.getMessage(error, RegisterActivity.this));
+						mRegisteredCode1.setVisibility(View.VISIBLE);
+						mRegisteredCode2.setVisibility(View.GONE);
 					}
 				});
 		NetSportApp.getRequestQueue().add(request);
@@ -275,25 +281,29 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 	protected void onStart()
 	{
 		super.onStart();
-		mSMSreceiver = new SMSReceiver();
-		IntentFilter intentFilter = new IntentFilter(ACTION);
-		intentFilter.setPriority(Integer.MAX_VALUE);
-		registerReceiver(mSMSreceiver, intentFilter);
-		mSMSreceiver
-		.setOnReceivedMessageListener(new SMSReceiver.MessageListener()
+		if (mSMSreceiver == null)
 		{
-			@Override
-			public void onReceived(String message)
+			mSMSreceiver = new SMSReceiver();
+			IntentFilter intentFilter = new IntentFilter(ACTION);
+			intentFilter.setPriority(Integer.MAX_VALUE);
+			registerReceiver(mSMSreceiver, intentFilter);
+			mSMSreceiver
+			.setOnReceivedMessageListener(new SMSReceiver.MessageListener()
 			{
-				mRegisteredPwd.setText(message);
-			}
-		});
+				@Override
+				public void onReceived(String message)
+				{
+					mRegisteredPwd.setText(message);
+				}
+			});
+		}
 	}
 	@Override
 	protected void onDestroy()
 	{
 		super.onDestroy();
 		unregisterReceiver(mSMSreceiver);
+		mHandler.removeMessages(1);
 	}
 
 }

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -45,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -73,6 +76,10 @@ public class AccountTest {
 		AppTest.waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	private static void oneSecond() {
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	private static String wrong(String code) {
 		return code.equals("000000") ? "111111" : "000000";
 	}
@@ -95,7 +102,8 @@ public class AccountTest {
 	public void logInBySmsCode() throws Exception {
 		StandInServer server = AppTest.server();
 		String phone = "13930000001";
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity login = screen.get();
 		View getCode = login.findViewById(R.id.app_login_code_tv1);
 		getCode.performClick();
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
@@ -108,7 +116,15 @@ public class AccountTest {
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, getCode.getVisibility());
 
+		// no server: a message, and the get-code button is back
+		server.stop();
 		type(login, R.id.app_login_username_et, phone);
+		getCode.performClick();
+		waitToast("无法连接服务器");
+		assertEquals(View.VISIBLE, getCode.getVisibility());
+		assertEquals(View.GONE, login.findViewById(R.id.app_login_code_tv2).getVisibility());
+		server = AppTest.server();
+
 		getCode.performClick();
 		waitToast("验证码发送成功");
 		assertEquals(View.GONE, getCode.getVisibility());
@@ -129,8 +145,19 @@ public class AccountTest {
 		assertEquals("200", app.getSharedPreferences("userid", 0).getString("userId", ""));
 		assertTrue(login.isFinishing());
 		Intent first = next(login, LoginFirstActivity.class);
+		// the countdown ends with the screen
+		TextView countdown = (TextView) login.findViewById(R.id.app_login_code_tv2);
+		String shown = countdown.getText().toString();
+		screen.pause().stop().destroy();
+		oneSecond();
+		assertEquals(shown, countdown.getText().toString());
 
-		LoginFirstActivity welcome = Robolectric.buildActivity(LoginFirstActivity.class, first).setup().get();
+		// the welcome screen left before its delay opens nothing; back on it, the main screen opens
+		ActivityController<LoginFirstActivity> left =
+				Robolectric.buildActivity(LoginFirstActivity.class, first).setup().pause();
+		AppTest.pass(2500);
+		assertNull(shadowOf(left.get()).peekNextStartedActivity());
+		LoginFirstActivity welcome = left.resume().get();
 		AppTest.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 		next(welcome, SportMainTabActivity.class);
 		assertTrue(welcome.isFinishing());
@@ -143,14 +170,34 @@ public class AccountTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.app_login_registered_tv).performClick();
 		Intent intent = next(login, RegisterActivity.class);
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+		RegisterActivity register = screen.get();
 		View confirm = register.findViewById(R.id.app_registered_confirm_iv);
 		type(register, R.id.app_registered_username_et, phone);
 		confirm.performClick();
 		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
-		register.findViewById(R.id.app_registered_code_tv1).performClick();
+		// no server: a message, and the get-code button is back
+		server.stop();
+		View getCode = register.findViewById(R.id.app_registered_code_tv1);
+		TextView countdown = (TextView) register.findViewById(R.id.app_registered_code_tv2);
+		getCode.performClick();
+		waitToast("无法连接服务器");
+		assertEquals(View.VISIBLE, getCode.getVisibility());
+		assertEquals(View.GONE, countdown.getVisibility());
+		server = AppTest.server();
+
+		getCode.performClick();
 		waitToast("验证码已发送成功");
+		// a new code a minute later restarts the countdown, which still goes a second a second
+		server.advanceClock(61000);
+		int toasts = ShadowToast.shownToastCount();
+		countdown.performClick();
+		AppTest.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		server.advanceClock(-61000);
+		assertEquals("验证码已发送成功", ShadowToast.getTextOfLatestToast());
+		oneSecond();
+		assertEquals("59 秒", countdown.getText().toString());
 		String code = server.lastCode(phone);
 		type(register, R.id.app_registered_pwd_et, wrong(code));
 		confirm.performClick();
@@ -163,6 +210,11 @@ public class AccountTest {
 		assertTrue(server.userIdByPhone(phone) > 0);
 		next(register, LoginActivity.class);
 		assertTrue(register.isFinishing());
+		// the countdown ends with the screen
+		String shown = countdown.getText().toString();
+		screen.pause().stop().destroy();
+		oneSecond();
+		assertEquals(shown, countdown.getText().toString());
 	}
 
 	@Test
@@ -176,9 +228,16 @@ public class AccountTest {
 		receiveSms("【网动】您的验证码是" + server.lastCode(phone) + "，5分钟内有效。");
 		assertEquals(server.lastCode(phone), text(login, R.id.app_login_pwd_et));
 
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		// one receiver however often the screen comes back, and none once it is gone
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size();
+		ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+		RegisterActivity register = screen.pause().stop().restart().start().resume().get();
 		receiveSms("验证码：2468，请勿泄露。");
 		assertEquals("2468", text(register, R.id.app_registered_pwd_et));
+		assertEquals(before + 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+		screen.pause().stop().destroy();
+		assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
 	}
 
 	@Test
@@ -212,6 +271,10 @@ public class AccountTest {
 		assertEquals("110101199001011234", again.getUserIdCart());
 		assertEquals("张三", again.getUserNickname());
 		assertEquals("北京", again.getUserLocation());
+		// neither the real name nor the ID number is written to the log
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains("张三") || item.msg.contains("1990010112"));
+		}
 	}
 
 	@Test

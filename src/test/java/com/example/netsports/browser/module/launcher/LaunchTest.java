@@ -2,6 +2,8 @@ package com.example.netsports.browser.module.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -34,6 +37,17 @@ public class LaunchTest {
 	public void firstLaunchShowsTheGuideAndLaterOnesTheLogin() throws Exception {
 		assertEquals(AppGuideActivity.class.getName(), launch().getComponent().getClassName());
 		assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+
+		// left during the splash: nothing opens while away; back on it, the next screen opens once
+		ActivityController<LauncherActivity> left =
+				Robolectric.buildActivity(LauncherActivity.class).setup().pause();
+		AppTest.pass(1500);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+		left.resume();
+		AppTest.waitFor(left.get()::isFinishing);
+		assertNotNull(shadowOf(left.get()).getNextStartedActivity());
+		AppTest.pass(1200);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
