@@ -149,7 +149,10 @@ public class MusicAttributeActivity extends BaseActivity implements View.OnClick
 	    if (++currentListItem >= myMusicList.size())
 	    {
 	      currentListItem = 0;
-	      restartMusic();
+	      if (!myMusicList.isEmpty())
+	      {
+	        playMusic(MUSIC_PATH + myMusicList.get(currentListItem));
+	      }
 	    }
 	    else
 	    {
@@ -167,6 +170,12 @@ public class MusicAttributeActivity extends BaseActivity implements View.OnClick
 		}else{
 			return super.onKeyDown(keyCode, event);
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		// Also when the screen goes other than by the Back key, e.g. on rotation.
+		myMediaPlayer.release();
+		super.onDestroy();
 	}
 	@Override
 	protected void onResume() {

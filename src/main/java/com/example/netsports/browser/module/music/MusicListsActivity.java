@@ -118,7 +118,10 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 				int i = mViewPager.getCurrentItem();
 				// Parity toggle: an even step pauses (type 2) and an odd step resumes (type 1).
 				// onPageSelected resets step to 0, so the first tap on a new track pauses it.
-				// Needs a loaded, non-empty list.
+				// Does nothing until a non-empty list has loaded.
+				if(mMusicListData.isEmpty()){
+					return;
+				}
 				if(step%2 == 1){
 					mMusicListAdapter.rePlay(i, mMusicListData.get(i));
 				}else{
@@ -179,7 +182,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// Failures are only logged, so the list stays empty and nothing plays.
+		// On a failure the list stays empty, nothing plays and a toast tells why.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, MusicListUrl, object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -217,6 +220,10 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 	public void playMusic(){
 		/*********第一次进musicList界面时播放音乐***********/
 		Logs.i(TAG, "First---music");
+		// A list with no tracks plays nothing, and what plays goes on.
+		if(mMusicListData.isEmpty()){
+			return;
+		}
 		if(flag == sportsMusicId){
 			if(Env.isPlay){
 				Logs.i(TAG, "333333333333333");
@@ -232,7 +239,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		}else{
 			if(Env.isPlay){
 				// Music already plays for another list: switch the running player to track 0
-				// through a type 3 event. Needs a non-empty list.
+				// through a type 3 event.
 				mMusicListAdapter.play(0, mMusicListData.get(0));
 			}else{
 				Logs.i(TAG, "444444444444");
@@ -331,6 +338,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		@Override
 		public void onErrorResponse(VolleyError error) {
 			Logs.i(TAG, VolleyErrorHelper.getMessage(error, MusicListsActivity.this));
+			showToast(VolleyErrorHelper.getMessage(error, MusicListsActivity.this));
 		}
 	};
 

@@ -103,12 +103,12 @@ public class MusicListsDataAdapter extends PagerAdapter {
 				if(step%2 == 1){
 					Logs.i(TAG, "aaaaaaaaaaaaaaa");
 					musicType = 1;
-					startBtn.setImageResource(R.drawable.music_stop72);
+					((ImageView) v).setImageResource(R.drawable.music_stop72);
 					BusProvider.getEventBusInstance().post(new MusicPlayModeEvent(position, musicType,nextMusic));
 				}else{
 					musicType = 2;
 					Logs.i(TAG, "bbbbbbbbbbbbbbbbbbbb");
-					startBtn.setImageResource(R.drawable.music_play72);
+					((ImageView) v).setImageResource(R.drawable.music_play72);
 					BusProvider.getEventBusInstance().post(new MusicPlayModeEvent(position, musicType,nextMusic));
 				}
 				step++;

@@ -39,7 +39,11 @@ public class MusicService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Expects the "musicPathFirst" extra put by the activity.
+		// Expects the "musicPathFirst" extra put by the activity. A sticky restart after the
+		// process died brings no intent, and so nothing to play.
+		if(intent == null){
+			return START_NOT_STICKY;
+		}
 		musicPathFirst = intent.getExtras().getString("musicPathFirst");
 		// While a track plays, start requests leave it alone. Otherwise playUrl runs on a new
 		// thread, and isPlay is set and MusicStopLogoEvent(1) posted (on the main thread, as its

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ComponentController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -167,6 +168,11 @@ public class MusicTest {
 		start.performClick();
 		AppTest.waitFor(() -> playing(MEDIA + "morning-run.mp3"));
 		assertEquals(R.drawable.music_stop72, image(start));
+		// The page's own start button pauses and shows it on that page, not on the one built after it.
+		View pageStart = page.findViewById(R.id.app_music_start_iv);
+		pageStart.performClick();
+		AppTest.waitFor(() -> !playing(MEDIA + "morning-run.mp3"));
+		assertEquals(R.drawable.music_play72, image(pageStart));
 		View next = control(lists, R.id.app_music_next_iv);
 		next.performClick();
 		AppTest.waitFor(() -> playing(MEDIA + "cadence-180.mp3"));
@@ -175,6 +181,14 @@ public class MusicTest {
 		AppTest.waitFor(() -> playing(MEDIA + "last-km.mp3"));
 		next.performClick();
 		assertEquals("已经是最后一首歌曲了！", ShadowToast.getTextOfLatestToast());
+
+		// A type with no tracks yet: the music plays on, and the start button does nothing.
+		MusicListsActivity none = open(MusicListsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MusicListsActivity.class).putExtra("sportsMusicId", 6).putExtra("userId", 7));
+		// (the adapter logs the size of the list it gets)
+		AppTest.waitFor(() -> ShadowLog.getLogsForTag("MusicListsDataAdapter").stream().anyMatch(l -> l.msg.endsWith("= = 0")));
+		control(none, R.id.app_music_start_iv).performClick();
+		assertTrue(playing(MEDIA + "last-km.mp3"));
 	}
 
 	@Test
@@ -220,6 +234,11 @@ public class MusicTest {
 		assertEquals(View.GONE, stop.getVisibility());
 		stopped();
 		assertFalse(players.get(players.size() - 1).isPlaying());
+		// The system restarts the sticky service after the process died, with no intent.
+		ServiceController<MusicService> restarted = Robolectric.buildService(MusicService.class).create();
+		started.add(restarted);
+		restarted.get().onStartCommand(null, 0, 1);
+		assertFalse(Env.isPlay);
 	}
 
 	/** Checks that MusicService was stopped, and ends it as the system would (Robolectric leaves it running). */
@@ -230,10 +249,26 @@ public class MusicTest {
 	}
 
 	@Test
-	public void localPlayerOpensByIntentPausesAndClosesOnBack() {
-		// Its tracks are the device's /sdcard/*.mp3; the host has none, so nothing plays here.
-		MusicAttributeActivity local = open(MusicAttributeActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), MusicAttributeActivity.class));
+	public void localPlayerOpensByIntentPausesAndClosesOnBack() throws Exception {
+		// Its tracks are the device's /sdcard/*.mp3; the host has none, so two are put in its list.
+		ActivityController<MusicAttributeActivity> c = Robolectric.buildActivity(MusicAttributeActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MusicAttributeActivity.class)).setup();
+		Field files = MusicAttributeActivity.class.getDeclaredField("myMusicList");
+		files.setAccessible(true);
+		for (String name : new String[] { "a.mp3", "b.mp3" }) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/" + name), new MediaInfo(60000, 0));
+			((List<String>) files.get(c.get())).add(name);
+		}
+		View localNext = c.get().findViewById(R.id.app_music_next_iv);
+		localNext.performClick();
+		localNext.performClick();
+		// Past the last file, next plays the first.
+		assertTrue(playing("/sdcard/a.mp3"));
+		// Rotated, the screen is made anew: the old one's player is let go.
+		c.recreate();
+		started.add(c);
+		assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(players.get(0))).getState());
+		MusicAttributeActivity local = c.get();
 		View start = local.findViewById(R.id.app_music_start_iv);
 		start.performClick();
 		assertEquals(R.drawable.music_play72, image(start));
