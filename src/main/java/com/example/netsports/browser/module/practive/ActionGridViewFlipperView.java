@@ -95,8 +95,8 @@ public class ActionGridViewFlipperView extends FrameLayout {
 
 		}
 		addView(mViewFlipper);
-		// 设置tips小图标
-		for (int i = 0; i < ActionGridPhotoActivity.mlist.size(); i++) {
+		// 设置tips小图标: one for each page added
+		for (int i = 0; i < mViewFlipper.getChildCount(); i++) {
 			ImageView image = new ImageView(context);
 			if (i == 0) {
 				image.setImageResource(R.drawable.point_selected);
@@ -119,6 +119,10 @@ public class ActionGridViewFlipperView extends FrameLayout {
 			startX = event.getX();
 			break;
 		case MotionEvent.ACTION_UP:
+			// With no page there is no dot to light, and the tap changes nothing.
+			if (mTipLinearLayout.getChildCount() == 0) {
+				break;
+			}
 			// ViewFlipper视图切换
 			endX = event.getX();
 			// 小图标切换
@@ -137,13 +141,13 @@ public class ActionGridViewFlipperView extends FrameLayout {
 			}
 			// A swipe to the left steps forward, but only when not on the last page. Since endX >
 			// startX and endX < startX exclude each other, one gesture moves at most one page.
-			if (currentAdImgIndex < (ActionGridPhotoActivity.mlist.size() - 1)&& endX < startX) {
+			if (currentAdImgIndex < (mViewFlipper.getChildCount() - 1)&& endX < startX) {
 				mViewFlipper.setInAnimation(right2LeftInAnimation);
 				mViewFlipper.setOutAnimation(right2LeftOutAnimation);
 				mViewFlipper.showNext();
 				currentAdImgIndex++;
-				if (currentAdImgIndex > (ActionGridPhotoActivity.mlist.size() - 1)) {
-					currentAdImgIndex = (ActionGridPhotoActivity.mlist.size() - 1);
+				if (currentAdImgIndex > (mViewFlipper.getChildCount() - 1)) {
+					currentAdImgIndex = (mViewFlipper.getChildCount() - 1);
 				}
 			}
 			ImageView currTipImageView = (ImageView) mTipLinearLayout

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -194,6 +195,14 @@ public class MainTest {
 		details(main, 5).findViewById(R.id.app_stadiumitem_site_iv).performClick();
 		Robolectric.buildActivity(VenueAllPhotoActivity.class, next(main, VenueAllPhotoActivity.class)).setup();
 		assertEquals("暂无场馆图片", ShadowToast.getTextOfLatestToast());
+		// the list that this venue left empty: a tap on the full-screen view changes nothing
+		View empty = ((ViewGroup) Robolectric.buildActivity(VenuePhotoFullActivity.class).setup().get()
+				.findViewById(android.R.id.content)).getChildAt(0);
+		empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+		empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 100, 0));
+		// restored after the process was killed, with no list: back to the grid
+		VenueAllPhotoActivity.photoList = null;
+		assertTrue(Robolectric.buildActivity(VenuePhotoFullActivity.class).setup().get().isFinishing());
 	}
 
 	@Test

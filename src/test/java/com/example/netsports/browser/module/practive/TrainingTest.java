@@ -201,6 +201,10 @@ public class TrainingTest {
 		assertEquals(1, flipper.getDisplayedChild());
 		swipe(flipperView, 50, 300);
 		assertEquals(0, selectedDot(dots));
+
+		// restored after the process was killed, the full-screen photos have no list: back to the grid
+		ActionGridPhotoActivity.mlist = null;
+		assertTrue(open(ActionGridPhotoFullActivity.class, new Intent()).isFinishing());
 	}
 
 	@Test

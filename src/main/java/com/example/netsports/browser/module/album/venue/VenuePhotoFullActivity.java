@@ -15,7 +15,12 @@ public class VenuePhotoFullActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ViewFlipperView reads the static photo list in its constructor. That list must already
-        // be filled by VenueAllPhotoActivity.
+        // be filled by VenueAllPhotoActivity. Restored after the process was killed, the list is
+        // gone: back to the photo grid, which fills it again.
+        if (VenueAllPhotoActivity.photoList == null) {
+            finish();
+            return;
+        }
         setContentView(new ViewFlipperView(this));
     }
 }

@@ -33,8 +33,8 @@ public class ViewFlipperView extends FrameLayout {
 
     private Context context;
     /**
-     * Index of the lit dot and the shown page. onTouchEvent keeps it between 0 and
-     * photoList.size() - 1.
+     * Index of the lit dot and the shown page. onTouchEvent keeps it between 0 and the page count
+     * - 1.
      */
     private int currentAdImgIndex;
 
@@ -95,7 +95,7 @@ public class ViewFlipperView extends FrameLayout {
             // The list holds paths, and the host prefix is added here.
             String twoUrl = AccessTools.getCommonIP() + VenueAllPhotoActivity.photoList.get(i);
             // A page is added only when the whole address is longer than 38 characters. A dot is
-            // still created for every list entry.
+            // created for every page added.
             if (twoUrl.length() > 38) {
                 Logs.i("1111", twoUrl);
                 ((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(twoUrl, image);
@@ -105,7 +105,7 @@ public class ViewFlipperView extends FrameLayout {
         addView(mViewFlipper);
 
         // 添加底部小圆点
-        for (int i = 0; i < VenueAllPhotoActivity.photoList.size(); i++) {
+        for (int i = 0; i < mViewFlipper.getChildCount(); i++) {
             ImageView image = new ImageView(context);
             if (i == 0) {
                 image.setImageResource(R.drawable.point_selected);
@@ -130,6 +130,10 @@ public class ViewFlipperView extends FrameLayout {
                 startX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
+                // With no page there is no dot to light, and the tap changes nothing.
+                if (mTipLinearLayout.getChildCount() == 0) {
+                    break;
+                }
                 endX = event.getX();
 
                 // Read before the index changes. When no page change happens, the same dot is
@@ -150,14 +154,14 @@ public class ViewFlipperView extends FrameLayout {
 
                 // Tested after the previous-page branch, but both cannot match the same gesture,
                 // since one needs endX > startX and the other endX < startX.
-                if (currentAdImgIndex < VenueAllPhotoActivity.photoList.size() - 1 && endX < startX) {
+                if (currentAdImgIndex < mViewFlipper.getChildCount() - 1 && endX < startX) {
                     // 从右至左滑动显示下一张图片(需要大于1张图才行)
                     mViewFlipper.setInAnimation(right2LeftInAnimation);
                     mViewFlipper.setOutAnimation(right2LeftOutAnimation);
                     mViewFlipper.showNext();
                     currentAdImgIndex++;
-                    if (currentAdImgIndex > VenueAllPhotoActivity.photoList.size() - 1) {
-                        currentAdImgIndex = VenueAllPhotoActivity.photoList.size() - 1;
+                    if (currentAdImgIndex > mViewFlipper.getChildCount() - 1) {
+                        currentAdImgIndex = mViewFlipper.getChildCount() - 1;
                     }
                 }
 
