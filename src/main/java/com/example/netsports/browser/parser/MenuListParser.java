@@ -54,6 +54,10 @@ public class MenuListParser extends BaseParser {
 					for (int i = 0; i < jsonarrayList.length(); i++) {
 						ActionListData listdata = new ActionListData();
 						JSONObject jsono = jsonarrayList.optJSONObject(i);
+						// Entries that are not objects are skipped, as in the action list below.
+						if (jsono == null) {
+							continue;
+						}
 						listdata.setPlanid(jsono.optInt(MENU_DATA_ACT_PLANID));
 						// Unlike the other fields, "id" is required here: getInt throws when it is
 						// missing or not numeric. That drops the whole action list, and the plan

@@ -66,9 +66,7 @@ public class SearchVenueCheckParser extends BaseParser {
 					VenueCourseType mCourseType = new VenueCourseType();
 					mCourseType.setId(jsonObjectCourseType.optInt("id"));
 					mCourseType.setCoursetypearrays(jsonObjectCourseType.optString("coursetypearrays"));
-					// Unlike its siblings, coursetypearraysValue is required. Without it the
-					// current venue and all later ones are dropped.
-					mCourseType.setCoursetypearraysValue(jsonObjectCourseType.getString("coursetypearraysValue"));
+					mCourseType.setCoursetypearraysValue(jsonObjectCourseType.optString("coursetypearraysValue"));
 					mCourseType.setAddress(jsonObjectCourseType.optString("address"));
 					mData.setCourseType(mCourseType);
 				}
@@ -77,11 +75,9 @@ public class SearchVenueCheckParser extends BaseParser {
 				if(jsonObjectVenueData != null ){
 					VenueData mVenueData = new VenueData();
 					mVenueData.setId(jsonObjectVenueData.optInt("id"));
-					// When venueData is present, all three of its string fields are required. A
-					// missing one drops this venue and the rest.
-					mVenueData.setVenuedataarrays(jsonObjectVenueData.getString("venuedataarrays"));
-					mVenueData.setVenuedataArraysValue(jsonObjectVenueData.getString("venuedataArraysValue"));
-					mVenueData.setAddress(jsonObjectVenueData.getString("address"));
+					mVenueData.setVenuedataarrays(jsonObjectVenueData.optString("venuedataarrays"));
+					mVenueData.setVenuedataArraysValue(jsonObjectVenueData.optString("venuedataArraysValue"));
+					mVenueData.setAddress(jsonObjectVenueData.optString("address"));
 					mData.setVenueData(mVenueData);
 				}
 				
