@@ -86,10 +86,9 @@ public class MenulistAdapter extends BaseAdapter {
 				holder.AtopMarker = (TextView) convertView.findViewById(R.id.action_marker_top);
 				holder.AtopMarker.setVisibility(View.VISIBLE);
 			} else {//非第一张
-				// positonAll holds the classify of the last row drawn through this branch. The top
-				// marker is hidden when it matches, so the result follows the order getView is
-				// called in, not list order alone.
-				if (fyId == positonAll) {
+				// The top marker is hidden when the row above is standalone too, so it marks the
+				// start of each run of standalone rows whatever order getView is called in.
+				if (fyId == mActionlistdata.get(position - 1).getActionclassify()) {
 					holder.AtopMarker = (TextView) convertView.findViewById(R.id.action_marker_top);
 					holder.AtopMarker.setVisibility(View.GONE);
 				} else {

@@ -172,8 +172,8 @@ public class PractiveMainActivity extends BaseActivity implements View.OnClickLi
 		// response.
 		convenientBanner.setOnPageChangeListener(this);//监听翻页事件
 
-		// Guards against an empty response. The first entry is only read for logging here; the
-		// title label changes only in onPageSelected.
+		// Guards against an empty response. The first page shows without a page-selected
+		// callback, so its title is set here; later pages set it in onPageSelected.
 		if (mlistdata.size() != 0) {
 			mPractivePhoto = mlistdata.get(0);
 			String photoUrl = AccessTools.getCommonIP() + mPractivePhoto.getTrainingplanphoto();
@@ -182,6 +182,7 @@ public class PractiveMainActivity extends BaseActivity implements View.OnClickLi
 
 			String photoname = mPractivePhoto.getPlanname();
 			Logs.i(TAG, "photoname = ="+photoname);
+			photoName.setText(photoname);
 		}
 	}
 
