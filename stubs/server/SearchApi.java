@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * check/checkVenueData/{text}/{lat}/{lng}, check/checkCoachData/{text}/{lat}/{lng}, check/checkTraingData/{text}.
- * The text arrives URL-encoded (UTF-8, "+" for space); every word of it must occur in the name or title.
+ * The text arrives URL-encoded (UTF-8, "%20" for space); every word of it must occur in the name or title.
  */
 final class SearchApi {
 

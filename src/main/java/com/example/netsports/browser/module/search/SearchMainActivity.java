@@ -85,10 +85,10 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
 		// into this adapter.
 		findview();
 		try {
-			// Encoding keeps the search text to one URL path segment. Spaces become "+" and "/"
-			// becomes "%2F", so "a b/c" is sent as "a+b%2Fc". UTF-8 is always supported, so the
-			// catch is not expected to run.
-			initdata(URLEncoder.encode(searchContent.toString(),"utf-8"));
+			// Encoding keeps the search text to one URL path segment. Spaces become "%20" (a path
+			// keeps "+" as it is) and "/" becomes "%2F", so "a b/c" is sent as "a%20b%2Fc". UTF-8 is
+			// always supported, so the catch is not expected to run.
+			initdata(URLEncoder.encode(searchContent.toString(),"utf-8").replace("+", "%20"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

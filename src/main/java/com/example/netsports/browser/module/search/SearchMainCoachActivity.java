@@ -85,9 +85,9 @@ public class SearchMainCoachActivity extends BaseActivity implements View.OnClic
 		findview();
 		
 		try {
-			// Encodes the search text as a single path segment, turning "a b" into "a+b". UTF-8 is
-			// always available, so the catch should stay unused.
-			initdata(URLEncoder.encode(searchContent.toString(),"utf-8"));
+			// Encodes the search text as a single path segment, turning "a b" into "a%20b" (a path
+			// keeps "+" as it is). UTF-8 is always available, so the catch should stay unused.
+			initdata(URLEncoder.encode(searchContent.toString(),"utf-8").replace("+", "%20"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

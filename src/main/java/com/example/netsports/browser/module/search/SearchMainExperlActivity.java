@@ -86,8 +86,9 @@ public class SearchMainExperlActivity extends BaseActivity implements View.OnCli
 		
 		try {
 			// The search text is URL-encoded so that it stays one path segment; "a b" becomes
-			// "a+b". UTF-8 is always supported, so the catch should not fire.
-			initdata(URLEncoder.encode(searchContent.toString(),"utf-8"));
+			// "a%20b" (a path keeps "+" as it is). UTF-8 is always supported, so the catch should
+			// not fire.
+			initdata(URLEncoder.encode(searchContent.toString(),"utf-8").replace("+", "%20"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
