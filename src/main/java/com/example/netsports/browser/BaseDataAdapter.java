@@ -3,6 +3,7 @@ package com.example.netsports.browser;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Base list adapter. Every constructor chains to this(mCtx), which runs init(), so mDatas is never
@@ -254,6 +257,8 @@ public class BaseDataAdapter<T> extends BaseAdapter {
 	private static final String TAG = "BaseDataAdapter";
 	private boolean firstLoaded = false;
 	private static final int FIRST_LOADED_DELAY = 500;
+	// The latest address asked for each view, so that a delayed load for a reused row is dropped.
+	private final Map<ImageView, String> lastUrls = new WeakHashMap<ImageView, String>();
 	
 	public void displayImage(final String imageUrl,final ImageView imageView){
 		displayImage(imageUrl, imageView , null);
@@ -261,13 +266,18 @@ public class BaseDataAdapter<T> extends BaseAdapter {
 	
 	/**
 	 * Until one image completes, each call is posted to run 500 ms later. Failed or cancelled
-	 * loads never set firstLoaded, so later calls keep waiting.
+	 * loads never set firstLoaded, so later calls keep waiting. A delayed load is dropped when a
+	 * later call has asked the same view for another image.
 	 */
 	public void displayImage(final String imageUrl,final ImageView imageView ,final ImageLoadingListener listener){
+		lastUrls.put(imageView, imageUrl);
 		if (!firstLoaded) {
 			// Delay loads until the first image has finished loading
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
+					if (!TextUtils.equals(imageUrl, lastUrls.get(imageView))) {
+						return;
+					}
 					ImageLoader.getInstance().displayImage(imageUrl, imageView, options,new ImageLoadingListener() {
 						@Override									
 						public void onLoadingStarted(String imageUri,View view) {
