@@ -55,9 +55,6 @@ public class CourseReelActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		// Empties the list before the reload, because the response handler appends to this same
-		// list instance.
-		list.clear();
 		account = AccountUtils.getLoginAccount(this);
 		// A request is sent only when a user id is stored. The id must be a decimal integer
 		// string, since it is parsed with Integer.parseInt.
@@ -118,6 +115,9 @@ public class CourseReelActivity extends BaseActivity {
 							// If "data" is missing, a JSONException is thrown and caught below.
 							// The list view and empty view then keep their previous state.
 							JSONArray data = response.getJSONArray("data");
+							// Each response fills a new list, so the attached adapter keeps its rows
+							// until the new adapter replaces it.
+							list = new ArrayList<CourseReelEntity>();
 							for (int i = 0; i < data.length(); i++) {
 								JSONObject json = data.getJSONObject(i);
 								CourseReelEntity courreel = new CourseReelEntity();
@@ -154,8 +154,7 @@ public class CourseReelActivity extends BaseActivity {
 								list.add(courreel);
 							}
 
-							// A fresh adapter is built for every response, over the same list
-							// instance.
+							// A fresh adapter is built for every response, over its new list.
 							mCourseReelAdapter = new CourseReelAdapter(
 									context, list);
 							mCourseReelListView.setAdapter(mCourseReelAdapter);

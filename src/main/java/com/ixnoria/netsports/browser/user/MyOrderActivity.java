@@ -55,8 +55,6 @@ public class MyOrderActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		// Cleared before reloading, because the response appends to this list.
-		list.clear();
 		account = AccountUtils.getLoginAccount(getApplicationContext());
 		// The stored user id must be a decimal integer string, since it goes through
 		// Integer.parseInt.
@@ -113,11 +111,14 @@ public class MyOrderActivity extends BaseActivity {
 							int code = response.getInt("code");
 							if (code == 200) {
 								JSONArray jsonArray = response.getJSONArray("data");
+								// Each answer fills a new list, so the attached adapter keeps its rows
+								// until the new adapter replaces it.
+								list = new ArrayList<OrderEntity>();
 								for (int i = 0; i < jsonArray.length(); i++) {
 									JSONObject json = jsonArray.getJSONObject(i);
 									// Every item must carry a "card" object. If one is missing, a
-									// JSONException ends parsing before the adapter is set. Rows
-									// already added stay in the list.
+									// JSONException ends parsing before the adapter is set, and the
+									// list keeps showing the rows it had.
 									JSONObject card = json.getJSONObject("card");
 									OrderEntity orderEntity = new OrderEntity();
 									// Order fields are optional. An absent or null key keeps the
@@ -150,7 +151,7 @@ public class MyOrderActivity extends BaseActivity {
 									list.add(orderEntity);
 								}
 								Log.i(TAG, "" + list.size());
-								// A new adapter is created over the same list for each successful
+								// A new adapter is created over the new list for each successful
 								// response.
 								orderAdapter = new OrderAdapter(context, list);
 								mOrderListView.setAdapter(orderAdapter);

@@ -52,8 +52,6 @@ public class ScheduledCourseActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		// Cleared first, because the response handler appends to coachList.
-		coachList.clear();
 		account = AccountUtils.getLoginAccount(this);
 		// The stored id must be a decimal integer string for Integer.parseInt.
 		if (!account.getUserId().isEmpty()) {
@@ -99,6 +97,9 @@ public class ScheduledCourseActivity extends BaseActivity {
 							// Only code 200 is processed. Other codes leave the views untouched.
 							if (code == 200) {
 								JSONArray data = response.getJSONArray("data");
+								// Each answer fills a new list, so the attached adapter keeps its rows
+								// until the new adapter replaces it.
+								coachList = new ArrayList<CoachEntity>();
 								for (int i = 0; i < data.length(); i++) {
 									JSONObject json = data.getJSONObject(i);
 									CoachEntity coachEntity = new CoachEntity();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -50,6 +52,22 @@ public class UserTest {
 				&& root.findViewById(list).getVisibility() == View.VISIBLE);
 		ListView lv = (ListView) root.findViewById(list);
 		return lv.getAdapter() == null || lv.getAdapter().isEmpty() ? null : lv.getAdapter().getView(0, null, lv);
+	}
+
+	/**
+	 * Opens the screen, waits for its rows, leaves and comes back, and returns the first row that
+	 * the list still shows while the reload is on its way.
+	 */
+	private static View firstRowOnReturn(Class<? extends Activity> screen, final int list, int empty) throws Exception {
+		ActivityController<? extends Activity> back = Robolectric.buildActivity(screen,
+				new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+		firstRow(back.get(), list, empty);
+		final ListView lv = (ListView) back.get().findViewById(list);
+		final ListAdapter loaded = lv.getAdapter();
+		back.pause().stop().restart().start().resume();
+		View row = lv.getAdapter().getView(0, null, lv);
+		AppTest.waitFor(() -> lv.getAdapter() != loaded);
+		return row;
 	}
 
 	/** POSTs the JSON to the server as the app's screens do and checks that it is accepted. */
@@ -106,6 +124,8 @@ public class UserTest {
 		assertEquals("C级季卡 3张", text(row.findViewById(R.id.tv_card_brie)));
 		assertEquals("199.0", text(row.findViewById(R.id.tv_payment_price)));
 		assertEquals("待支付", text(row.findViewById(R.id.tv_order_state)));
+		row = firstRowOnReturn(MyOrderActivity.class, R.id.order_listview, R.id.ll_order_null);
+		assertEquals("C级季卡 3张", text(row.findViewById(R.id.tv_card_brie)));
 	}
 
 	@Test
@@ -127,6 +147,10 @@ public class UserTest {
 		assertEquals("张骑", text(course.findViewById(R.id.tv_coach_name)));
 		assertEquals("前门动感单车工作室", text(course.findViewById(R.id.tv_venue_name)));
 		assertEquals("等待授课", text(course.findViewById(R.id.txt_state)));
+		assertEquals("TV2024060003", text(firstRowOnReturn(CourseReelActivity.class, R.id.course_reel_listview,
+				R.id.ll_course_rell_null).findViewById(R.id.tv_teachingno)));
+		assertEquals("张骑", text(firstRowOnReturn(ScheduledCourseActivity.class, R.id.coach_listview,
+				R.id.ll_scheduled_null).findViewById(R.id.tv_coach_name)));
 	}
 
 	@Test
@@ -141,6 +165,8 @@ public class UserTest {
 		assertEquals("天坛社区健身房", text(collected.findViewById(R.id.tv_venue_name)));
 		venues.findViewById(R.id.rb_live).performClick();
 		assertEquals(1, ((ViewPager) venues.findViewById(R.id.venue_viewpage)).getCurrentItem());
+		assertEquals("前门动感单车工作室", text(firstRowOnReturn(VenueActivity.class, R.id.lv_venue,
+				R.id.ll_venue_null).findViewById(R.id.tv_venue_name)));
 	}
 
 	@Test
@@ -152,6 +178,8 @@ public class UserTest {
 		assertEquals("1", text(taught.findViewById(R.id.teaching_number)));
 		View collected = firstRow(coaches, R.id.lv_collection_coach, R.id.ll_collection_coach_null);
 		assertEquals("刘泳", text(collected.findViewById(R.id.coach_name)));
+		assertEquals("刘泳", text(firstRowOnReturn(CoachActivity.class, R.id.lv_collection_coach,
+				R.id.ll_collection_coach_null).findViewById(R.id.coach_name)));
 	}
 
 	@Test

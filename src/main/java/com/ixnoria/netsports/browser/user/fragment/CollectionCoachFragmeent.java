@@ -51,8 +51,6 @@ public class CollectionCoachFragmeent extends Fragment {
 	
 	@Override
 	public void onResume() {
-		// 清空数据
-		list.clear();
 		account = AccountUtils.getLoginAccount(getActivity());
 		// With an empty user id the request is skipped, and neither the list nor the placeholder
 		// is shown or hidden.
@@ -98,6 +96,8 @@ public class CollectionCoachFragmeent extends Fragment {
 					// Only code 200 fills the list; any other code leaves the views as they were.
 					if (response.getInt("code") == 200) {
 						JSONArray jsonArray = response.getJSONObject("data").getJSONArray("dataListCoachCollection");
+						// 清空数据: each answer fills a new list, so the attached adapter keeps its rows.
+						list = new ArrayList<CoachEntity>();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject object = jsonArray.getJSONObject(i);
 							CoachEntity coachLingAdapter = new CoachEntity();
@@ -118,7 +118,7 @@ public class CollectionCoachFragmeent extends Fragment {
 							list.add(coachLingAdapter);
 						}
 						
-						// A new adapter is built on each response over the same list instance.
+						// A new adapter is built on each response over its new list.
 						MyCoachAdapter coachAdapter = new MyCoachAdapter(context, list);
 						
 						mMyCoach.setAdapter(coachAdapter);

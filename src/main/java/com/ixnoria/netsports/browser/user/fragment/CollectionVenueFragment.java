@@ -52,8 +52,6 @@ public class CollectionVenueFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// 清空场馆数据
-		mVenueEntitys.clear();
 		// 获取用户信息
 		account = AccountUtils.getLoginAccount(getActivity());
 		// 判断用户是否为空
@@ -99,6 +97,8 @@ public class CollectionVenueFragment extends Fragment {
 					// throws and leaves the views unchanged.
 					JSONObject datas = response.getJSONObject("data");
 					JSONArray signVenue = datas.getJSONArray("venueCollection");
+					// 清空场馆数据: each answer fills a new list, so the attached adapter keeps its rows.
+					mVenueEntitys = new ArrayList<VenueEntity>();
 					
 					for (int i = 0; i < signVenue.length(); i++) {
 						JSONObject jsonObject = signVenue.getJSONObject(i);
@@ -135,7 +135,7 @@ public class CollectionVenueFragment extends Fragment {
 						}
 						mVenueEntitys.add(venueEntity);
 					}
-					// A new adapter is built on each response over the same list instance.
+					// A new adapter is built on each response over its new list.
 					MyVenueAdapter VenueAdapter = new MyVenueAdapter(context, mVenueEntitys);
 					CollectionVenueListview.setAdapter(VenueAdapter);
 					

@@ -53,9 +53,6 @@ public class MyCoachFragmeent extends Fragment{
 	
 	@Override
 	public void onResume() {
-		// Cleared before each fetch so that returning to this fragment does not append a second
-		// copy of the coaches.
-		coachEntities.clear();
 		account=AccountUtils.getLoginAccount(getActivity());
 		// The user id must be a decimal integer string for parseInt. An empty id skips the request
 		// and leaves the views as they were.
@@ -94,6 +91,9 @@ public class MyCoachFragmeent extends Fragment{
 					if(response.getInt("code")==200){
 						data_json=response.getJSONObject("data");
 						JSONArray dataListCoachTeaching=data_json.getJSONArray("dataListCoachTeaching");
+						// Each answer fills a new list, so returning to this fragment does not append
+						// a second copy of the coaches, and the attached adapter keeps its rows.
+						coachEntities=new ArrayList<CoachEntity>();
 						for(int i=0;i<dataListCoachTeaching.length();i++){
 							JSONObject json=(JSONObject ) dataListCoachTeaching.get(i);
 							CoachEntity coachEntity= new CoachEntity();
@@ -122,7 +122,7 @@ public class MyCoachFragmeent extends Fragment{
 							coachEntities.add(coachEntity);
 						
 						}
-						// A new adapter is built for each response over the same coachEntities
+						// A new adapter is built for each response over the new coachEntities
 						// list.
 						MyCoachAdapter coachAdapter=new MyCoachAdapter(context, coachEntities);
 						mMyCoach.setAdapter(coachAdapter);

@@ -56,8 +56,6 @@ public class MyVenueFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Cleared before each fetch so that resuming does not repeat entries.
-		mVenueEntitys.clear();
 		account=AccountUtils.getLoginAccount(getActivity());
 		// The user id must be a decimal integer string. An empty id skips the request.
 		if(!account.getUserId().isEmpty()){
@@ -91,6 +89,9 @@ public class MyVenueFragment extends Fragment{
 					// JSONException and the views stay as they were.
 					data_json=response.getJSONObject("data");
 					JSONArray signVenue=data_json.getJSONArray("signVenue");
+					// Each answer fills a new list, so resuming does not repeat entries, and the
+					// attached adapter keeps its rows.
+					mVenueEntitys=new ArrayList<VenueEntity>();
 					for(int i=0;i<signVenue.length();i++){
 						JSONObject jsonitem=signVenue.getJSONObject(i);
 						VenueEntity venueEntity=new VenueEntity();
