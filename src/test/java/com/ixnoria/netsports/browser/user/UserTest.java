@@ -151,6 +151,14 @@ public class UserTest {
 				R.id.ll_course_rell_null).findViewById(R.id.tv_teachingno)));
 		assertEquals("张骑", text(firstRowOnReturn(ScheduledCourseActivity.class, R.id.coach_listview,
 				R.id.ll_scheduled_null).findViewById(R.id.tv_coach_name)));
+
+		AppTest.login("13800138000");
+		ScheduledCourseActivity sessions = start(ScheduledCourseActivity.class);
+		firstRow(sessions, R.id.coach_listview, R.id.ll_scheduled_null);
+		ListView lv = (ListView) sessions.findViewById(R.id.coach_listview);
+		View waiting = lv.getAdapter().getView(1, null, lv);
+		assertEquals("等待授课", text(waiting.findViewById(R.id.txt_state)));
+		assertEquals("", text(lv.getAdapter().getView(0, waiting, lv).findViewById(R.id.txt_state)));
 	}
 
 	@Test

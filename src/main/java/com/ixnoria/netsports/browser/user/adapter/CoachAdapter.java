@@ -84,10 +84,11 @@ public class CoachAdapter extends BaseAdapter {
 		mVenueName.setText(coachEntity.getVenueName());
 		mVenueddress.setText(coachEntity.getVenueddress());
 		mCoachName.setText(coachEntity.getCoachName());
-		// Only state 0 writes the status text; any other state keeps what the row view already
-		// shows.
+		// Only state 0 has a status text; any other state clears what a recycled row showed.
 		if(coachEntity.getState() == 0){
 			mState.setText("等待授课");
+		} else {
+			mState.setText("");
 		}
 		if(imageLoader!=null){
 			imageLoader.displayImage(AccessTools.getCommonIP()+coachEntity.getCoachImage()+"!s1", coach_img);

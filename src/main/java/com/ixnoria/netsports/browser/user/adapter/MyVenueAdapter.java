@@ -78,12 +78,14 @@ public class MyVenueAdapter extends BaseAdapter {
 		mCoachPhone.setText(mVenueEntity.getReceptionPhone());
 		
 		// A sign time of 0 means no sign-in. The time and its label tv_signtxt are then both
-		// hidden, so no 1970 date is shown.
+		// hidden, so no 1970 date is shown; a recycled row shows them again for a sign-in.
 		if(mVenueEntity.getSignTime()!=0){
 			long latelyTeachingTime = mVenueEntity.getSignTime(); 
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String date=sdf.format(new Date(latelyTeachingTime));
 			mLatelyteachingTime.setText(date);
+			mLatelyteachingTime.setVisibility(View.VISIBLE);
+			tv_signtxt.setVisibility(View.VISIBLE);
 		} else {
 			mLatelyteachingTime.setVisibility(View.GONE);
 			tv_signtxt.setVisibility(View.GONE);
