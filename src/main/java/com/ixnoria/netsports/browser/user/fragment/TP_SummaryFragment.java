@@ -47,7 +47,7 @@ public class TP_SummaryFragment extends Fragment implements View.OnClickListener
 	private ImageView topImage,attentionIV;
 	private TextView typeTV,timeLongTV,positionTV,hardTV,contentTV;
 	/**
-	 * Starts false on every creation and is never set from the server response.
+	 * Starts false and takes the plan's "collection" (1 = collected) when the summary loads.
 	 */
 	private boolean ispro =false;
 	private MenuActionListData mMenuData;
@@ -208,6 +208,8 @@ public class TP_SummaryFragment extends Fragment implements View.OnClickListener
 		positionTV.setText(pos);
 		hardTV.setText(hard);
 		contentTV.setText(content);
+		ispro = response.optJSONObject("data").optInt("collection") == 1;
+		attentionIV.setImageResource(ispro ? R.drawable.like_yes14 : R.drawable.like_no14);
 	}
 
 	public Response.ErrorListener errorListener = new Response.ErrorListener() {

@@ -213,6 +213,10 @@ public class TrainingTest {
 		heart.performClick();
 		assertEquals(R.drawable.like_yes14, shadowOf(heart.getDrawable()).getCreatedFromResId());
 		AppTest.waitFor(() -> collected(userId).contains("晨间瑜伽唤醒"));
+		TrainingProgramDataActivity again = open(TrainingProgramDataActivity.class, programData(3));
+		AppTest.waitFor(() -> text(again, R.id.act_type).equals("瑜伽柔韧"));
+		ImageView collectedHeart = (ImageView) again.findViewById(R.id.attention_image);
+		assertEquals(R.drawable.like_yes14, shadowOf(collectedHeart.getDrawable()).getCreatedFromResId());
 
 		ActivityController<TrainingProgramActivity> controller = Robolectric.buildActivity(TrainingProgramActivity.class,
 				new Intent().putExtra("userId", userId)).setup();
