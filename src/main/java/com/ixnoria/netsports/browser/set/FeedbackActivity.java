@@ -20,6 +20,7 @@ import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.Account;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.AccountUtils;
+import com.example.netsports.browser.utils.VolleyErrorHelper;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -72,14 +73,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     Logs.i(TAG, "account =============== null");
                 }
                 // 0 means no usable user id, so nothing is sent.
+                // The screen closes once the server has taken the feedback; a failure keeps it
+                // open with the text, for another try.
                 if (uID != 0) {
                     Feedback(uID, mFeedbackdata.getText().toString().trim());
                 } else {
                     showToast("数据出错，请重新登录");
+                    onBackPressed();
                 }
-                // The screen closes right after queuing the request, without waiting for the
-                // server's reply.
-                onBackPressed();
             } else {
 
                 showToast("反馈意见不能为空");
@@ -123,10 +124,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            // Only code 200 shows a message; other codes, a missing code field and
-                            // network errors are only logged.
+                            // Code 200 closes the screen; other codes show the server's message.
+                            // A missing code field is only logged.
                             if (response.getInt("code") == 200) {
                                 showToast("意见反馈成功");
+                                onBackPressed();
+                            } else {
+                                showToast(response.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -137,6 +141,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i(TAG, "失败");
+                        showToast(VolleyErrorHelper.getMessage(error, FeedbackActivity.this));
                     }
                 });
         NetSportApp.getRequestQueue().add(request);

@@ -276,8 +276,8 @@ public class AccountTest {
 		assertFalse(feedback.isFinishing());
 		type(feedback, R.id.et_feedback, "希望增加夜间场次");
 		feedback.findViewById(R.id.btn_sumbit_feedback).performClick();
-		assertTrue(feedback.isFinishing());
 		waitToast("意见反馈成功");
+		assertTrue(feedback.isFinishing());
 		assertEquals(Collections.singletonList("希望增加夜间场次"),
 				server.feedback(Integer.parseInt(account.getUserId())));
 
