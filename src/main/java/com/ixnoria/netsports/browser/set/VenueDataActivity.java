@@ -73,9 +73,9 @@ public class VenueDataActivity extends BaseActivity {
                 }
                 if (!venueobj.isNull("address")) {
                     // Address and district are joined with no separator, e.g. "12 Main St" and
-                    // "West" give "12 Main StWest". A missing district throws and stops parsing.
+                    // "West" give "12 Main StWest". A missing district adds nothing.
                     venueEntity.setAddress(venueobj.getString("address")
-                            + venueobj.getString("addressDistrictSelect").trim());
+                            + venueobj.optString("addressDistrictSelect").trim());
                 }
                 if (!venueobj.isNull("venuename")) {
                     venueEntity.setVenueName(venueobj.getString("venuename"));
