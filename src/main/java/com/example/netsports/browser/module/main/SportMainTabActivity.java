@@ -326,10 +326,12 @@ public class SportMainTabActivity<E> extends BaseActivity
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null location, location type 0 or a server error counts as a failure: toast and
-            // hide the spinner, keeping the previous coordinates.
-            if (location == null || location.getLocType() == 0
-                    || location.getLocType() == BDLocation.TypeServerError) {
+            // Only a GPS, network or offline fix counts; a null location or any other type
+            // (location services off, no network, server error) is a failure: toast and hide the
+            // spinner, keeping the previous coordinates.
+            if (location == null || location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
                 ToastUtils.show(SportMainTabActivity.this, "定位失败，请确保开启位置服务!");
                 // 取消菊花状态
                 if (loadBar != null && loadBar.getVisibility() == View.VISIBLE) {
@@ -528,8 +530,9 @@ public class SportMainTabActivity<E> extends BaseActivity
     }
 
     /**
-     * Builds a new LocationClient and PoiSearch on every call (onCreate and the relocate button).
-     * The static mLocClient then points at the newest client, which is the one onDestroy stops.
+     * Builds a new LocationClient and PoiSearch on every call (onCreate and the relocate button,
+     * which stops the old client first). The static mLocClient then points at the newest client,
+     * which is the one onDestroy stops.
      */
     private void initAndStartLocation() {
         // 定位初始化
@@ -634,6 +637,8 @@ public class SportMainTabActivity<E> extends BaseActivity
             case R.id.baidumap_location:
                 //重新获取定位
                 Logs.i("111", "重新获取定位---------------------");
+                mLocClient.unRegisterLocationListener(myListener);
+                mLocClient.stop();
                 initAndStartLocation();
                 break;
             case R.id.nice_and_bad_person_count_layout:
@@ -1025,7 +1030,8 @@ public class SportMainTabActivity<E> extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        // Teardown mirrors onCreate: bus, location layer, map view, location client, SDK receiver.
+        // Teardown mirrors onCreate: bus, location layer, map view, location client and POI search,
+        // SDK receiver.
         // mMapView is static, so it is nulled to drop the destroyed view.
         super.onDestroy();
         BusProvider.getEventBusInstance().unregister(this);
@@ -1033,7 +1039,9 @@ public class SportMainTabActivity<E> extends BaseActivity
         // 释放视图view
         mMapView.onDestroy();
         // 退出时停止定位
+        mLocClient.unRegisterLocationListener(myListener);
         mLocClient.stop();
+        mPoiSearch.destroy();
         // 取消监听 SDK 广播
         if(mReceiver != null){
             unregisterReceiver(mReceiver);
@@ -2197,8 +2205,8 @@ public class SportMainTabActivity<E> extends BaseActivity
         Logs.i(TAG, "Venueurl = " + Cocahurl);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("checkData", EditContent);
-        params.put("lng", mLatitude);
-        params.put("lat", mLongitude);
+        params.put("lng", mLongitude);
+        params.put("lat", mLatitude);
         Gson json = new Gson();
         String jsonStr = json.toJson(params);
         JSONObject object = null;

@@ -121,8 +121,8 @@ public class SearchMainCoachActivity extends BaseActivity implements View.OnClic
 		Map<String, Object> params = new HashMap<String, Object>();
 		// key-value 必须是json对象
 		params.put("checkData", searchcontent);
-		params.put("lng", mLatitude);
-		params.put("lat", mLongitude);
+		params.put("lng", mLongitude);
+		params.put("lat", mLatitude);
 		// Gson turns the map into a JSON string, which is then parsed into a JSONObject; the float
 		// values become JSON numbers. If parsing fails, object stays null and the request goes
 		// without it.

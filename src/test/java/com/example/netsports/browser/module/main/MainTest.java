@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.example.netsports.AppTest;
 import com.example.netsports.CoachContractActivity;
 import com.example.netsports.MipcaActivityCapture;
@@ -46,6 +48,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -149,6 +152,13 @@ public class MainTest {
 		}
 		assertEquals(3, seen.size());
 		assertNull(shadowOf(main).getNextStartedActivity());
+
+		// a failed fix (62: location services off) only warns
+		Constructor<BDLocation> fix = BDLocation.class.getDeclaredConstructor(int.class, double.class, double.class,
+				float.class, String.class, String.class);
+		fix.setAccessible(true);
+		((BDLocationListener) main.myListener).onReceiveLocation(fix.newInstance(62, 4.9E-324, 4.9E-324, 0f, null, null));
+		assertEquals("定位失败，请确保开启位置服务!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
