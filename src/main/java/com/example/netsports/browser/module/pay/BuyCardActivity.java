@@ -235,9 +235,9 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 				switch(checkedId) {
 				case R.id.radio_a_card:
 					searchAcard();
-					// Card A data is applied only after handleMemberResponse has set isload.
-					// Before that mCardGradeList is empty and get(0) would throw.
-					if(isload){
+					// Card A data is applied only after handleMemberResponse has set isload and
+					// brought a grade. Before that mCardGradeList is empty and get(0) would throw.
+					if(isload && mCardGradeList.size() > 0){
 						cardIdtemp = 1;	
 						mCardGrade = mCardGradeList.get(0);
 						CardTypeId = mCardGrade.getId();
@@ -256,8 +256,11 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 				case R.id.radio_b_card:	
 					cardIdtemp = 2;
 					searchBcard();
-					// Reads index 1, so the member response must have returned at least two
-					// grades. Card C reads index 2 and needs three.
+					// Reads index 1, so it waits for a member response with at least two grades
+					// (handleMemberResponse applies it then). Card C reads index 2 and needs three.
+					if(mCardGradeList.size() < 2){
+						break;
+					}
 					mCardGrade = mCardGradeList.get(1);
 					CardTypeId = mCardGrade.getId();
 					Logs.i(TAG, "CardTypeId ============== "+ CardTypeId);
@@ -273,6 +276,9 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 				case R.id.radio_c_card:
 					cardIdtemp = 3;
 					searchCcard();
+					if(mCardGradeList.size() < 3){
+						break;
+					}
 					mCardGrade = mCardGradeList.get(2);
 					CardTypeId = mCardGrade.getId();
 					imageDialog.setText("C级场馆列表");
@@ -375,8 +381,10 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 		// checked.
 		isload = true;	
 		cardIdtemp = 1;	
-		mCardGrade = mCardGradeList.get(0);
-		CardTypeId = mCardGrade.getId();
+		if (mCardGradeList.size()!=0) {
+			mCardGrade = mCardGradeList.get(0);
+			CardTypeId = mCardGrade.getId();
+		}
 		Logs.i(TAG, "CardTypeId ============== "+ CardTypeId);
 		
 		Logs.i(TAG, "mUserActivity = "+mUserActivity);
@@ -412,6 +420,12 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			}
 			String cardName = mCardGradeList.get(0).getCardName();
 			Logs.i(TAG, "cardName ================ "+ cardName);
+		}
+		// Card B or C, picked before this answer: its handler runs again with the grades.
+		if (mRadioButtonB.isChecked() || mRadioButtonC.isChecked()) {
+			int checked = mRadioGroupRG.getCheckedRadioButtonId();
+			mRadioGroupRG.clearCheck();
+			mRadioGroupRG.check(checked);
 		}
 	}
 		
@@ -546,6 +560,12 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			bundle.putSerializable("info", baidupoint);
 			markerG.setExtraInfo(bundle);					
 		}
+		// Card B or C, picked before the venues came, keeps only its venues.
+		if (mRadioButtonB.isChecked()) {
+			searchBcard();
+		} else if (mRadioButtonC.isChecked()) {
+			searchCcard();
+		}
 	}
 			
 	/**
@@ -575,9 +595,12 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 	private class MyLocationListenner implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			// Location types 0 and 167 are treated like a null fix: the user sees a toast, the
+			// Only a GPS, network or offline fix counts; any other type (location services off, no
+			// network, server error) is treated like a null fix: the user sees a toast, the
 			// progress bar is hidden and the map is left untouched.
-			if (location == null || location.getLocType() == 0 ||location.getLocType() == 167) {
+			if (location == null || location.getLocType() != BDLocation.TypeGpsLocation
+					&& location.getLocType() != BDLocation.TypeNetWorkLocation
+					&& location.getLocType() != BDLocation.TypeOffLineLocation) {
 				ToastUtils.show(BuyCardActivity.this, "定位失败，请确保开启位置服务!");
 				if (loadBar != null && loadBar.getVisibility() == View.VISIBLE) {
 					loadBar.setVisibility(View.GONE);
@@ -758,14 +781,13 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
             BitmapDescriptor bitmap=
                     BitmapDescriptorFactory.fromResource(R.drawable.studio_default_1);
             for(int i=0;i<pois.size() ;i++){
+                // addToMap adds the markers. Marker i gets z-index i, which onMarkerClick reads
+                // back as the POI index.
                 op= new MarkerOptions().position(pois.get(i).location)
-                        .icon(bitmap);
+                        .icon(bitmap).zIndex(i);
                 ops.add(op);
-                // Markers are added to the map here directly. Marker i gets z-index i, which
-                // onMarkerClick reads back as the POI index.
-                bdmap.addOverlay(op).setZIndex(i);
             }
-            return null;
+            return ops;
         }
     }			
 	
@@ -780,8 +802,12 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops location updates, so the listener no longer touches the map after destroy.
+		// Stops location updates, so the listener no longer touches the map after destroy, and
+		// releases the map and the POI search.
+		mLocClient.unRegisterLocationListener(myListener);
 		mLocClient.stop();
+		mMapView.onDestroy();
+		mPoiSearch.destroy();
 	}
 	
 	@Override

@@ -294,8 +294,9 @@ public class ChooseYearCardActivity extends BaseActivity implements
 		int CardActivityCount = mUserOrderNew.getCardActivityCount();
 		Logs.i(TAG, "CardActivityCount = =" + CardActivityCount);
 
+		// The early-bird row, first when there are early-bird cards, holds null.
 		if (CardActivityCount > 0) {
-			mUserOrdersList.add(0, mUserOrdersData);
+			mUserOrdersList.add(0, null);
 			Logs.i(TAG, "mUserOrdersList.size = " + mUserOrdersList.size());
 		}
 
@@ -499,14 +500,14 @@ public class ChooseYearCardActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		for (int i = 1; i < mUserOrdersList.size(); i++) {
+		for (int i = mUserOrdersList.get(0) == null ? 1 : 0; i < mUserOrdersList.size(); i++) {
 			mUserOrdersList.get(i).setCheck(false);
 		}
 
 		mUserOrdersData = mUserOrdersList.get(arg2);
 
-		// the first item opens the early-bird offer
-		if (arg2 == 0) {
+		// the early-bird row opens the early-bird offer
+		if (mUserOrdersData == null) {
 			Intent ietentNew = new Intent(this, EarlyBirdActivity.class);
 
 			Bundle bundle = new Bundle();

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over the user's orders in which row 0 is a fixed header: it shows only the earlyBrid
- * view, and the order stored at index 0 is never read.
+ * Adapter over the user's orders in which a null order (row 0, when there are early-bird cards)
+ * is the early-bird header: it shows only the earlyBrid view.
  */
 public class ChooseYearCardAdapter extends BaseAdapter{
 	private static final String TAG = MusicTypeAdapter.class.getSimpleName();
@@ -77,7 +77,7 @@ public class ChooseYearCardAdapter extends BaseAdapter{
 		}
 		
 		// For example, a price of 300 shows as "300元" and a cycle of 12 shows as "12个月".
-		if (position > 0) {
+		if (mUserOrdersList.get(position) != null) {
 			UserOrders item = mUserOrdersList.get(position);
 			int CastNum = item.getCardPrice();
 			String cast = String.valueOf(CastNum)+"元";
@@ -94,14 +94,16 @@ public class ChooseYearCardAdapter extends BaseAdapter{
 			}
 			
 		}
-		// The header row always gets the unselected background, whatever isCheck says.
-		if (position == 0) {
+		// The header row always gets the unselected background.
+		if (mUserOrdersList.get(position) == null) {
 			holder.cardCastNum.setVisibility(View.GONE);
 			holder.cardMouthNum.setVisibility(View.GONE);
 			holder.earlyBrid.setVisibility(View.VISIBLE);
 			Logs.i(TAG, "----------"+"VISIBLE");
 			convertView.setBackgroundResource(R.drawable.icon_pay_back);
 		}else{
+			holder.cardCastNum.setVisibility(View.VISIBLE);
+			holder.cardMouthNum.setVisibility(View.VISIBLE);
 			holder.earlyBrid.setVisibility(View.GONE);
 			Logs.i(TAG, "----------"+"GONE");
 			

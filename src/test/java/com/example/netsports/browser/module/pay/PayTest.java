@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.example.netsports.AppTest;
 import com.example.netsports.R;
+import com.example.netsports.browser.NetSportApp;
 import com.example.netsports.browser.model.Account;
 import com.example.netsports.browser.utils.AccessTools;
 import com.example.netsports.browser.utils.TimeUtils;
@@ -124,6 +125,25 @@ public class PayTest {
 		assertEquals(3, next.getIntExtra("cardIdtemp", 0));
 		assertEquals(3, next.getIntExtra("membercardid", 0));
 		assertEquals(3, next.getIntExtra("id", 0));
+
+		// Card C tapped before the member data and the venues came (the network held) is kept when they come.
+		NetSportApp.getRequestQueue().stop();
+		BuyCardActivity early;
+		try {
+			early = Robolectric.buildActivity(BuyCardActivity.class,
+					new Intent(app, BuyCardActivity.class).putExtra("account", account)).setup().get();
+			early.findViewById(R.id.radio_c_card).performClick();
+		} finally {
+			NetSportApp.getRequestQueue().start();
+		}
+		ViewGroup earlyMarkers = (ViewGroup) ((ViewGroup) early.findViewById(R.id.app_buy_bmapView)).getChildAt(0);
+		AppTest.waitFor(() -> earlyMarkers.getChildCount() > 0 && !text(early.getWindow().getDecorView(), R.id.app_buy_level_tv).isEmpty());
+		assertEquals(gradeC, earlyMarkers.getChildCount());
+		assertEquals("可使用C级场馆", text(early.getWindow().getDecorView(), R.id.venue_content_message_tv));
+		early.findViewById(R.id.next_tv).performClick();
+		assertTrue(started(early));
+		assertEquals(3, next.getIntExtra("id", 0));
+		assertEquals(3, next.getIntExtra("membercardid", 0));
 	}
 
 	@Test
@@ -216,5 +236,15 @@ public class PayTest {
 
 		EarlyBirdActivity again = Robolectric.buildActivity(EarlyBirdActivity.class, intent).setup().get();
 		assertEquals("还剩 " + (places - 1) + "人", text(waves(again).getChildAt(0), R.id.new_bird_thred_title));
+
+		// Holding an early-bird order, the user gets the year cards without the early-bird row.
+		ChooseYearCardActivity years = Robolectric.buildActivity(ChooseYearCardActivity.class,
+				new Intent(app, ChooseYearCardActivity.class).putExtras(intent).putExtra("id", 2)
+						.putExtra("cardIdtemp", 2).putExtra("timeStop", "").putExtra("activityNAME", "")).setup().get();
+		GridView grid = (GridView) years.findViewById(R.id.grid_cast_gv);
+		AppTest.waitFor(() -> grid.getAdapter().getCount() == 2);
+		assertEquals("399元", text(grid.getAdapter().getView(0, null, grid), R.id.choose_cast_num_tv));
+		grid.performItemClick(null, 0, 0);
+		assertFalse(started(years));
 	}
 }
