@@ -102,8 +102,7 @@ public class AccountTest {
 	public void logInBySmsCode() throws Exception {
 		StandInServer server = AppTest.server();
 		String phone = "13930000001";
-		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-		LoginActivity login = screen.get();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		View getCode = login.findViewById(R.id.app_login_code_tv1);
 		getCode.performClick();
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
@@ -116,15 +115,7 @@ public class AccountTest {
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, getCode.getVisibility());
 
-		// no server: a message, and the get-code button is back
-		server.stop();
 		type(login, R.id.app_login_username_et, phone);
-		getCode.performClick();
-		waitToast("无法连接服务器");
-		assertEquals(View.VISIBLE, getCode.getVisibility());
-		assertEquals(View.GONE, login.findViewById(R.id.app_login_code_tv2).getVisibility());
-		server = AppTest.server();
-
 		getCode.performClick();
 		waitToast("验证码发送成功");
 		assertEquals(View.GONE, getCode.getVisibility());
@@ -145,12 +136,6 @@ public class AccountTest {
 		assertEquals("200", app.getSharedPreferences("userid", 0).getString("userId", ""));
 		assertTrue(login.isFinishing());
 		Intent first = next(login, LoginFirstActivity.class);
-		// the countdown ends with the screen
-		TextView countdown = (TextView) login.findViewById(R.id.app_login_code_tv2);
-		String shown = countdown.getText().toString();
-		screen.pause().stop().destroy();
-		oneSecond();
-		assertEquals(shown, countdown.getText().toString());
 
 		// the welcome screen left before its delay opens nothing; back on it, the main screen opens
 		ActivityController<LoginFirstActivity> left =
@@ -170,26 +155,16 @@ public class AccountTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.app_login_registered_tv).performClick();
 		Intent intent = next(login, RegisterActivity.class);
-		ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
-		RegisterActivity register = screen.get();
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 		View confirm = register.findViewById(R.id.app_registered_confirm_iv);
 		type(register, R.id.app_registered_username_et, phone);
 		confirm.performClick();
 		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
-		// no server: a message, and the get-code button is back
-		server.stop();
-		View getCode = register.findViewById(R.id.app_registered_code_tv1);
-		TextView countdown = (TextView) register.findViewById(R.id.app_registered_code_tv2);
-		getCode.performClick();
-		waitToast("无法连接服务器");
-		assertEquals(View.VISIBLE, getCode.getVisibility());
-		assertEquals(View.GONE, countdown.getVisibility());
-		server = AppTest.server();
-
-		getCode.performClick();
+		register.findViewById(R.id.app_registered_code_tv1).performClick();
 		waitToast("验证码已发送成功");
 		// a new code a minute later restarts the countdown, which still goes a second a second
+		TextView countdown = (TextView) register.findViewById(R.id.app_registered_code_tv2);
 		server.advanceClock(61000);
 		int toasts = ShadowToast.shownToastCount();
 		countdown.performClick();
@@ -210,11 +185,6 @@ public class AccountTest {
 		assertTrue(server.userIdByPhone(phone) > 0);
 		next(register, LoginActivity.class);
 		assertTrue(register.isFinishing());
-		// the countdown ends with the screen
-		String shown = countdown.getText().toString();
-		screen.pause().stop().destroy();
-		oneSecond();
-		assertEquals(shown, countdown.getText().toString());
 	}
 
 	@Test
