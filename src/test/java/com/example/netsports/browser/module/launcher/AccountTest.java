@@ -76,10 +76,6 @@ public class AccountTest {
 		AppTest.waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private static void oneSecond() {
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
 	private static String wrong(String code) {
 		return code.equals("000000") ? "111111" : "000000";
 	}
@@ -171,7 +167,7 @@ public class AccountTest {
 		AppTest.waitFor(() -> ShadowToast.shownToastCount() > toasts);
 		server.advanceClock(-61000);
 		assertEquals("验证码已发送成功", ShadowToast.getTextOfLatestToast());
-		oneSecond();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("59 秒", countdown.getText().toString());
 		String code = server.lastCode(phone);
 		type(register, R.id.app_registered_pwd_et, wrong(code));
