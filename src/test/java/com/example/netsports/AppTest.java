@@ -1,5 +1,6 @@
 package com.example.netsports;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.example.netsports.browser.utils.AccountUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -45,6 +47,15 @@ public final class AppTest {
 				throw new AssertionError("timed out waiting");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/** Fails when a line of the log holds any of the texts. */
+	public static void assertNotLogged(String... texts) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			for (String text : texts) {
+				assertFalse(item.msg, item.msg.contains(text));
+			}
 		}
 	}
 

@@ -96,6 +96,7 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 		case R.id.app_login_back1_iv:
 			changeActivity(LoginActivity.class);
 			break;
+		case R.id.app_registered_code_tv2://重新获取验证码
 		case R.id.app_registered_code_tv1://获取验证码
 			if (phone.equals(""))
 			{
@@ -112,9 +113,6 @@ public class RegisterActivity extends BaseActivity  implements View.OnClickListe
 				mRegisteredCode2.setVisibility(View.VISIBLE);
 			}
 			break;
-		case R.id.app_registered_code_tv2://重新获取验证码
-			commit(phone,1);
-			break;	
 		case R.id.app_registered_confirm_iv://确定
 			if(code.equals(""))
 			{

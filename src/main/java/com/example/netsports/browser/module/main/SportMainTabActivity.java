@@ -1070,11 +1070,8 @@ public class SportMainTabActivity<E> extends BaseActivity
         StatService.onResume(this);
         mMapView.onResume();
         account = AccountUtils.getLoginAccount(getApplicationContext());
-        String nickname = account.getUserNickname();
-        Logs.i("aae","nickname = = ="+nickname);
         if (dialogisClose) {
             dialogisClose = false;
-            Logs.i("qqq", "account.getUserIdCart() = =" + account.getUserIdCart());
             // Only accounts with no card (-1) are prompted; card holders see nothing here.
             if (account.getCardGrade() == -1) {
                 if (account.getUserIdCart().equals("null")) {

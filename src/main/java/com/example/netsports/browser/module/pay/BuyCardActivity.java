@@ -316,7 +316,6 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 		loadData();
 		if(mAccount!=null){
 			nickname = mAccount.getUserNickname();
-			Logs.i(TAG, "nickname = @@@@@@@@@@@@@@@@@@"+nickname);
 			grademember = mAccount.getUserLevel();			
 			// Skips both an empty nickname and the literal text "null".
 			if(!nickname.equals("")&&!nickname.equals("null")){

@@ -136,7 +136,6 @@ public class ChooseYearCardActivity extends BaseActivity implements
 		Logs.i(TAG, "cardTypeId = = =############## " + cardTypeId);
 		Logs.i(TAG, "time =  = =" + time);
 		account = (Account) intent.getSerializableExtra("account");
-		Logs.i(TAG, "account.getUserName() = "+account.getUserNickname());
 		Logs.i(TAG, "account.getUserId() = "+account.getUserId());
 		nickName = account.getUserNickname();
 		userPhone = account.getUserLogin();
@@ -324,7 +323,6 @@ public class ChooseYearCardActivity extends BaseActivity implements
 
 		Gson json = new Gson();
 		String jsonStr = json.toJson(params);
-		Logs.i(TAG, "jsonStr = = =\t "+jsonStr);
 		JSONObject object = null;
 		try {
 			object = new JSONObject(jsonStr);
@@ -337,7 +335,7 @@ public class ChooseYearCardActivity extends BaseActivity implements
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						Logs.i(TAG, "订单数据--response = " + response);
+						Logs.i(TAG, "订单数据--code = " + response.optInt("code"));
 						try {
 							String message = response.getString("message");
 							ToastUtils.show(getApplicationContext(), ""+message);
@@ -351,7 +349,6 @@ public class ChooseYearCardActivity extends BaseActivity implements
 	}
 
 	public void handleorderResponse(JSONObject response) {
-		Logs.i(TAG, "handleorderResponse----response = = " + response);
 		mUsersOrders = new UsersOrders();
 		mUsersOrders = mUsersOrdersParser.UsersOrdersDataObject(response);
 

@@ -120,7 +120,6 @@ public class EarlyBirdActivity extends BaseActivity implements
 		mAccount = (Account) intent.getSerializableExtra("account");
 		userName = mAccount.getUserNickname();
 		phone = mAccount.getUserLogin();
-		Logs.i(TAG, "userName = =" + userName);
 		Logs.i(TAG, "phone = =" + phone);
 		mNewBirdGridParser = new NewBirdGridParser();
 		findview();
@@ -360,7 +359,6 @@ public class EarlyBirdActivity extends BaseActivity implements
 			params.put("bind", bindID);
 			Gson json = new Gson();
 			String jsonStr = json.toJson(params);
-			Logs.i(TAG, "jsonStr = = =\t " + jsonStr);
 			JSONObject object = null;
 			try {
 				object = new JSONObject(jsonStr);
@@ -372,7 +370,7 @@ public class EarlyBirdActivity extends BaseActivity implements
 					ordersUrl, object, new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
-							Logs.i(TAG, "订单数据"+ "--response = " + response);
+							Logs.i(TAG, "订单数据"+ "--code = " + response.optInt("code"));
 							try {
 								// The toast comes before parsing. A missing "message" key only
 								// skips the toast, and handleorderResponse still runs.
@@ -390,7 +388,6 @@ public class EarlyBirdActivity extends BaseActivity implements
 		 * 处理生成订单接口返回的数据
 		 */
 		public void handleorderResponse(JSONObject response) {
-			Logs.i(TAG, "handleorderResponse----response = = " + response);
 			mUsersOrders = new UsersOrders();
 			mUsersOrders = mUsersOrdersParser
 					.UsersOrdersDataObject(response);

@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -237,10 +236,9 @@ public class AccountTest {
 		assertEquals("110101199001011234", again.getUserIdCart());
 		assertEquals("张三", again.getUserNickname());
 		assertEquals("北京", again.getUserLocation());
-		// neither the real name nor the ID number is written to the log
-		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			assertFalse(item.msg, item.msg.contains("张三") || item.msg.contains("1990010112"));
-		}
+		// neither the real name nor the ID number is written to the log, nor by the main screen
+		Robolectric.buildActivity(SportMainTabActivity.class).setup();
+		AppTest.assertNotLogged("张三", "1990010112");
 	}
 
 	@Test

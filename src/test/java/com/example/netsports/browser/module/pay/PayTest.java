@@ -100,6 +100,7 @@ public class PayTest {
 		assertEquals("新用户免费体验", text(root, R.id.app_buy_level_tv));
 		assertTrue(text(root, R.id.app_buy_time_tv).startsWith("会籍有效期："));
 		assertEquals(account.getUserNickname(), text(root, R.id.app_buy_username_tv));
+		AppTest.assertNotLogged(account.getUserNickname());
 
 		RadioButton c = (RadioButton) buy.findViewById(R.id.radio_c_card);
 		c.performClick();
@@ -199,6 +200,8 @@ public class PayTest {
 		Account again = AppTest.relogin(phone);
 		assertNull(again.getmUserProduct());
 		assertEquals(-1, again.getCardGrade());
+		// The name that the order carries, sent and sent back, stays out of the log.
+		AppTest.assertNotLogged(account.getUserNickname());
 	}
 
 	/** The three waves, once the server answered and the list was laid out. */
@@ -246,5 +249,6 @@ public class PayTest {
 		assertEquals("399元", text(grid.getAdapter().getView(0, null, grid), R.id.choose_cast_num_tv));
 		grid.performItemClick(null, 0, 0);
 		assertFalse(started(years));
+		AppTest.assertNotLogged(account.getUserNickname());
 	}
 }
