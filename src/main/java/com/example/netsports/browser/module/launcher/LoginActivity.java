@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				//开始倒计时
 				mHandler.removeMessages(TimeOver);
 				time = 60;
-				mHandler.sendEmptyMessage(1);
+				mHandler.sendEmptyMessage(TimeOver);
 			}
 
 			break;

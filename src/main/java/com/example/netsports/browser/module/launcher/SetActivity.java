@@ -119,7 +119,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 				{
 					switch (msg.what)
 					{
-					case 1:
+					case CLEAR_OVER:
 						progressDialog.dismiss();
 						showToast("清除缓存成功");
 						break;
@@ -136,7 +136,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 					deleteDatabase("webviewCache.db");
 					try {
 						Thread.sleep(2000);
-						mHandler.sendEmptyMessage(1);
+						mHandler.sendEmptyMessage(CLEAR_OVER);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
