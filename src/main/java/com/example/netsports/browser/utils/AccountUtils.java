@@ -26,7 +26,7 @@ public class AccountUtils {
 		if (context == null) {
 			return null;
 		}
-		SharedPreferences sp = context.getSharedPreferences(NETS_SPORTS_ACCOUNT, 0);
+		SharedPreferences sp = context.getSharedPreferences(NETS_SPORTS_ACCOUNT, Context.MODE_PRIVATE);
 		String account_message = sp.getString("userAccount", "");
 		Account account = null;
 

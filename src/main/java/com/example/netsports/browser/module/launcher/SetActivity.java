@@ -170,7 +170,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 			public void onClick(View v)
 			{
 				//清除数据
-				SharedPreferences sp = getSharedPreferences(KEY_USERID, 0);
+				SharedPreferences sp = getSharedPreferences(KEY_USERID, MODE_PRIVATE);
 				dialog.cancel();
 				SharedPreferences.Editor spEd = sp.edit();
 				spEd.putString("userId", "");
