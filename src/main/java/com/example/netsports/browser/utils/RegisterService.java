@@ -55,9 +55,8 @@ public class RegisterService {
 
         AsyncHttpClient client = AsyncHttpClient.getHttpClientInstance();
         client.setTimeout(20 * 1000);
-        AsyncHttpClient client2 = client;
 
-        client2.post(URL, params, new JsonHttpResponseHandler() {
+        client.post(URL, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject responseObject) {
                 Logs.i(TAG, "手机注册=======" + responseObject.toString());

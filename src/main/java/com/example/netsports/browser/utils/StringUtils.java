@@ -175,8 +175,7 @@ public class StringUtils {
      * @return
      */
     public static String replaceAppointChars(String str) {
-        String sTemp = str.replaceAll("\\s{1,}", ",");
-        return sTemp;
+        return str.replaceAll("\\s{1,}", ",");
     }
 
 }
