@@ -130,7 +130,7 @@ public class RealNameCertificationActivity extends BaseActivity implements View.
     public void sumitPersonInfo(String nickName, String locCity, String realName, String idCard) {
 
         Logs.i(TAG, "nickName = " + nickName + ",locCity = " + locCity);
-        String CertificationUrl = new StringBuilder(String.valueOf(AccessTools.getCommonIP())).append("/api/rest/user/perfectUserData").toString();
+        String CertificationUrl = AccessTools.getCommonIP() + "/api/rest/user/perfectUserData";
         Logs.i(TAG, "CertificationUrl = " + CertificationUrl);
 
         // The server field names are kept as they are. The nickname goes under "userName" and the
