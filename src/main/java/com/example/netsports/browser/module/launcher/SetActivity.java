@@ -119,7 +119,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 				{
 					switch (msg.what)
 					{
-					case 1:
+					case CLEAR_OVER:
 						progressDialog.dismiss();
 						showToast("清除缓存成功");
 						break;
@@ -136,7 +136,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 					deleteDatabase("webviewCache.db");
 					try {
 						Thread.sleep(2000);
-						mHandler.sendEmptyMessage(1);
+						mHandler.sendEmptyMessage(CLEAR_OVER);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -170,7 +170,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 			public void onClick(View v)
 			{
 				//清除数据
-				SharedPreferences sp = getSharedPreferences(KEY_USERID, 0);
+				SharedPreferences sp = getSharedPreferences(KEY_USERID, MODE_PRIVATE);
 				dialog.cancel();
 				SharedPreferences.Editor spEd = sp.edit();
 				spEd.putString("userId", "");
@@ -249,15 +249,15 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private static final int CLEAR_OVER = 1;
 	public static final String KEY_USERID = "userid";
-	private int clearCacheFolder(File dir, long numDays) {
+	private int clearCacheFolder(File dir, long beforeTime) {
 		int deletedFiles = 0;
 		if (dir!= null && dir.isDirectory()) {
 			try {
 				for (File child:dir.listFiles()) {
 					if (child.isDirectory()) {
-						deletedFiles += clearCacheFolder(child, numDays);
+						deletedFiles += clearCacheFolder(child, beforeTime);
 					}
-					if (child.lastModified() < numDays) {
+					if (child.lastModified() < beforeTime) {
 						if (child.delete()) {
 							deletedFiles++;
 						}
