@@ -115,7 +115,7 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * The formatted expiry date, forwarded to the next screen as "timeStop".
 	 */
-	private String ii = "";
+	private String expiryDate = "";
 	public String select = "";
 	
 	/*
@@ -398,16 +398,16 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			}			
 			String expiredtime = mUserActivity.getExpiredtime();
 			if(!expiredtime.equals("")){  //有效期
-				// expiredtime is an epoch timestamp string. Its formatted date is kept in ii and
+				// expiredtime is an epoch timestamp string. Its formatted date is kept in expiryDate and
 				// passed on as "timeStop".
 				long expiredtimeL = Long.parseLong(expiredtime);
-				ii = new StringBuilder().append(TimeUtils.getTimeFromStamps(expiredtimeL)).toString();
-				Logs.i(TAG, "ii  ==============  "+ ii);
-				mValidityTV.setText("会籍有效期："+ii);
+				expiryDate = new StringBuilder().append(TimeUtils.getTimeFromStamps(expiredtimeL)).toString();
+				Logs.i(TAG, "ii  ==============  "+ expiryDate);
+				mValidityTV.setText("会籍有效期："+expiryDate);
 				
 				// The parsed value is only logged.
-				long aa = TimeUtils.stringToLong(ii,"yyyy年MM月dd日");
-				Logs.i(TAG, "aa = = = = "+ aa);
+				long expiryMillis = TimeUtils.stringToLong(expiryDate,"yyyy年MM月dd日");
+				Logs.i(TAG, "aa = = = = "+ expiryMillis);
 			}
 		}
 		if (mCardGradeList.size()!=0) {
@@ -665,7 +665,7 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 			bundle.putInt("membercardid", memberCardId);
 			bundle.putInt("id", CardTypeId);		//会员卡里的类型ID
 			bundle.putInt("cardIdtemp", cardIdtemp);	
-			bundle.putString("timeStop", ii);		
+			bundle.putString("timeStop", expiryDate);		
 			bundle.putString("berf", berf);		//场馆列表编写描述
 			bundle.putString("activityNAME", activityNAME);
 			
