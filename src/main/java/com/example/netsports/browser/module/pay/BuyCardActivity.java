@@ -80,7 +80,7 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 	
     private ImageView personIV;
     private ImageView personnal;
-    private ImageView settingTV;
+    private ImageView backIV;
     private TextView next;
 	
     /*
@@ -205,11 +205,11 @@ public class BuyCardActivity extends BaseActivity implements View.OnClickListene
 	 * 初始化界面ids
 	 */
 	public void findview() {			
-		settingTV = (ImageView)findViewById(R.id.app_login_back_iv);
-		settingTV.setVisibility(View.VISIBLE);
+		backIV = (ImageView)findViewById(R.id.app_login_back_iv);
+		backIV.setVisibility(View.VISIBLE);
 		imageDialog = (TextView)findViewById(R.id.venue_content_image_tv);
 		imageDialog.setOnClickListener(this);
-		settingTV.setOnClickListener(this);
+		backIV.setOnClickListener(this);
 		mNickNameTV = (TextView)findViewById(R.id.app_buy_username_tv);
 		mGradeMemberTV = (TextView)findViewById(R.id.app_buy_level_tv);		
 		mValidityTV = (TextView)findViewById(R.id.app_buy_time_tv);
