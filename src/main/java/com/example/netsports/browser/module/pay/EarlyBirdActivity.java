@@ -400,7 +400,7 @@ public class EarlyBirdActivity extends BaseActivity implements
 				Logs.i(TAG, "productIdS = = " + productIdS);
 				addtime = mUsersOrders.getAddtime();
 				Logs.i(TAG, "addtime = = =" + addtime);
-				Succee = getSharedPreferences(KEY_SUCCEE, 0).getString("succee",
+				Succee = getSharedPreferences(KEY_SUCCEE, MODE_PRIVATE).getString("succee",
 						"");
 				Logs.i(TAG, "Succee" + "-----------------" + Succee);
 						Intent ietentG = new Intent(this,
