@@ -1626,9 +1626,9 @@ public class SportMainTabActivity<E> extends BaseActivity
         if (dis > 1000) {
             double l = 1000;
             DecimalFormat df = new DecimalFormat("0.00");
-            String aaa = df.format((dis / l));
-            Logs.i(TAG, aaa);
-            String distanceAll = aaa + "km";
+            String distanceKm = df.format((dis / l));
+            Logs.i(TAG, distanceKm);
+            String distanceAll = distanceKm + "km";
             distanceTV.setText(distanceAll);
         } else {
             Logs.i(TAG, "di = " + dis);
@@ -1777,9 +1777,9 @@ public class SportMainTabActivity<E> extends BaseActivity
         if (dis > 1000) {
             double l = 1000;
             DecimalFormat df = new DecimalFormat("0.00");
-            String aaa = df.format((dis / l));
-            Logs.i(TAG, aaa);
-            String distanceAll = aaa + "km";
+            String distanceKm = df.format((dis / l));
+            Logs.i(TAG, distanceKm);
+            String distanceAll = distanceKm + "km";
             distanceTV.setText(distanceAll);
         } else {
             Logs.i(TAG, "di = " + dis);
