@@ -60,7 +60,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 	private ImageView backIV;
 	private int step = 0;
 	private ImageView startBtn;
-	private ImageView  stopBtn;
+	private ImageView  nextBtn;
 	private int currentListItem = 0;
 	private String musicPath = "";
 	private String musicPathFirst = "";
@@ -111,7 +111,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 		mViewPager.setAdapter(mMusicListAdapter);
 		mViewPager.setOnPageChangeListener(this);
 		startBtn = (ImageView) findViewById(R.id.app_music_start_iv);
-		stopBtn = (ImageView) findViewById(R.id.app_music_next_iv);
+		nextBtn = (ImageView) findViewById(R.id.app_music_next_iv);
 		
 		startBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -131,7 +131,7 @@ public class MusicListsActivity extends BaseActivity implements ViewPager.OnPage
 			}
 		});
 		
-		stopBtn.setOnClickListener(new View.OnClickListener() {
+		nextBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				int jishu = mViewPager.getCurrentItem() + 1;
 				// Only moves the page; onPageSelected does the playing. There is no wrap past the

@@ -31,7 +31,7 @@ public class MusicListsDataAdapter extends PagerAdapter {
 	private Context mContext;
 	private ImageLoader imageLoader = null;
 	private List<MusicListData> mListData = new ArrayList<MusicListData>();
-	private ImageView startBtn,stopBtn,mMusicBgBig,mMusicBgSmall;
+	private ImageView startBtn,nextBtn,mMusicBgBig,mMusicBgSmall;
 	private RelativeLayout mRelativeLayout;
 	private int step = 0;
 	private int musicType = -1;
@@ -92,7 +92,7 @@ public class MusicListsDataAdapter extends PagerAdapter {
 		mMusicBgBig = (ImageView) mRelativeLayout.findViewById(R.id.music_bg_big);
 		mMusicBgSmall = (ImageView) mRelativeLayout.findViewById(R.id.app_music_pic_iv);
 		startBtn = (ImageView) mRelativeLayout.findViewById(R.id.app_music_start_iv);
-		stopBtn = (ImageView) mRelativeLayout.findViewById(R.id.app_music_next_iv);
+		nextBtn = (ImageView) mRelativeLayout.findViewById(R.id.app_music_next_iv);
 		musicnameTV = (TextView) mRelativeLayout.findViewById(R.id.music_title_name);
 		othernameTV = (TextView) mRelativeLayout.findViewById(R.id.music_other_name);
 		
@@ -115,7 +115,7 @@ public class MusicListsDataAdapter extends PagerAdapter {
 			}
 		});
 		
-		stopBtn.setOnClickListener(new View.OnClickListener(){
+		nextBtn.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				musicType = 3;
