@@ -27,7 +27,7 @@ public class UserOrdersListParser extends BaseParser {
 	/**
 	 * 获取用户会员卡信息列表
 	 */
-	public List<UserOrders> parseraiduGymnasiumPointList(JSONObject result) {
+	public List<UserOrders> parseUserOrders(JSONObject result) {
 		List<UserOrders> mCardGradeDataList = null;
 		try {
 			if (result == null) {

@@ -28,7 +28,7 @@ public class UserOrdersListParsers extends BaseParser {
 	/**
 	 * 获取用户会员卡信息
 	 */
-	public UserOrderNew VenueMemberDataObject(JSONObject result) {
+	public UserOrderNew UserOrderNewObject(JSONObject result) {
 		UserOrderNew mUserOrderNew = null;
 
 		if (result == null) {

@@ -286,7 +286,7 @@ public class ChooseYearCardActivity extends BaseActivity implements
 	public void handlemessageResponse(JSONObject response) {
 
 		mUserOrderNew = new UserOrderNew();
-		mUserOrderNew = mUserOrdersListParsers.VenueMemberDataObject(response);
+		mUserOrderNew = mUserOrdersListParsers.UserOrderNewObject(response);
 		mUserOrdersList = mUserOrderNew.getDataList();
 		Logs.i(TAG, "mUserOrdersList = =" + mUserOrdersList.size());
 
