@@ -14,7 +14,7 @@ public class AliPayUrlParser extends BaseParser {
 		// A null root gives null instead of an empty AliPayUrl, so callers must check for null.
 		if (root == null) {
 			Logs.i(TAG, "json数据为空---------");
-			return mAliPayUrl = null;
+			return null;
 		}
 
 		return mAliPayUrl;

@@ -38,11 +38,11 @@ public class VenueMemberParser extends BaseParser {
 		
 					mData.setUesrActivity(userA);
 				}
-				JSONArray jsonObjectGrade = jo.optJSONArray("dataListCard");
-				if(jsonObjectGrade!=null){
-					List<CardGrade> mVenueMemberData = new ArrayList<CardGrade>();
-					for (int i = 0; i < jsonObjectGrade.length(); i++) {
-						JSONObject jsono = jsonObjectGrade.optJSONObject(i);
+				JSONArray jsonArrayGrade = jo.optJSONArray("dataListCard");
+				if(jsonArrayGrade!=null){
+					List<CardGrade> cardGradeList = new ArrayList<CardGrade>();
+					for (int i = 0; i < jsonArrayGrade.length(); i++) {
+						JSONObject jsono = jsonArrayGrade.optJSONObject(i);
 
 						CardGrade data = new CardGrade();
 						data.setId(jsono.optInt("id"));
@@ -58,9 +58,9 @@ public class VenueMemberParser extends BaseParser {
 						data.setMinAddress(jsono.optString("minAddress"));
 						data.setBrief(jsono.optString("brief"));
 
-						mVenueMemberData.add(data);
+						cardGradeList.add(data);
 					}
-					mData.setCardGrade(mVenueMemberData);
+					mData.setCardGrade(cardGradeList);
 				}
 			}
 		}
