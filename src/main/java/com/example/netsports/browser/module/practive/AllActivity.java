@@ -74,9 +74,9 @@ public class AllActivity extends BaseActivity implements AdapterView.OnItemClick
 	}
 
 	public void initdata() {
-		String musicUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingAll";
-		Logs.i(TAG, "memberUrl = =" + musicUrl);
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, musicUrl, null, new Response.Listener<JSONObject>() {
+		String allUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingAll";
+		Logs.i(TAG, "memberUrl = =" + allUrl);
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, allUrl, null, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Logs.i(TAG, "收藏列表数据-response = " + response);

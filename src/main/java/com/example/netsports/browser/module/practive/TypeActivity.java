@@ -76,11 +76,11 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener,A
 	}
 	
 	public void initdata() {
-		String musicUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingType";
-		Logs.i(TAG,"memberUrl = ="+musicUrl);
+		String typeUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingType";
+		Logs.i(TAG,"memberUrl = ="+typeUrl);
 		// Volley delivers the response on the main thread, so the handler can update views
 		// directly.
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, musicUrl,null,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, typeUrl,null,
 				new Response.Listener<JSONObject>() {
 
 					@Override

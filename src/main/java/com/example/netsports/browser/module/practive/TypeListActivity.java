@@ -97,8 +97,8 @@ public class TypeListActivity extends BaseActivity implements View.OnClickListen
 		
 		// The type id is placed in the URL path, and the same id is also put into the JSON object
 		// built below.
-		String musicUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingByTypeId/"+trainingTypeId;
-		Logs.i(TAG,"memberUrl = ="+musicUrl);
+		String typeListUrl = AccessTools.getCommonIP() + "/api/rest/training/getTrainingByTypeId/"+trainingTypeId;
+		Logs.i(TAG,"memberUrl = ="+typeListUrl);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("trainingTypeId", trainingTypeId);
 		// Gson turns the map into text such as {"trainingTypeId":5}, which is then parsed into the
@@ -112,7 +112,7 @@ public class TypeListActivity extends BaseActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, musicUrl,object,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, typeListUrl,object,
 				new Response.Listener<JSONObject>() {
 
 					@Override
