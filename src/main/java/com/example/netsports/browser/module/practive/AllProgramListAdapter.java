@@ -74,10 +74,10 @@ public class AllProgramListAdapter extends BaseAdapter {
         int viewType;
         // Position 0 gives (0+1)%2 = 1, the first type. Position 1 gives 0, the second type. Rows
         // therefore alternate starting with the gray layout.
-        int ii = (position+1) % 2;
-        if (ii == 1) {
+        int remainder = (position+1) % 2;
+        if (remainder == 1) {
             viewType = DEFAULT_FIRST_TYPE;
-        } else if (ii == 0) {
+        } else if (remainder == 0) {
             viewType = DEFAULT_SECOND_TYPE;
         } else {
             viewType = DEFAULT_FIRST_TYPE;

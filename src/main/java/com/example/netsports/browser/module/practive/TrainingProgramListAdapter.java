@@ -67,16 +67,16 @@ public class TrainingProgramListAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType(int idx) {
-		int a = 0;
-		// Position 0 gives B = 1 and type 0, position 1 gives B = 0 and type 1, and position 2
+		int viewType = 0;
+		// Position 0 gives remainder 1 and type 0, position 1 gives remainder 0 and type 1, and position 2
 		// gives type 0 again. Non-negative positions only ever reach these two branches.
-		int B = (idx+1)%2;
-		if(B==1){
-			a =DEFAULT_FIRST_TYPE;  //0
-		}else if(B==0){
-			a = DEFAULT_SECOND_TYPE; //1
+		int remainder = (idx+1)%2;
+		if(remainder==1){
+			viewType =DEFAULT_FIRST_TYPE;  //0
+		}else if(remainder==0){
+			viewType = DEFAULT_SECOND_TYPE; //1
 		}
-		return a;
+		return viewType;
 	}
 
 	@Override
@@ -93,9 +93,9 @@ public class TrainingProgramListAdapter extends BaseAdapter {
 		// within a view type. Only new rows are inflated.
 		if(convertView == null){
 			//type == 0 为A类型，color偏灰色调
-			if(type==0){
+			if(type==DEFAULT_FIRST_TYPE){
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_training_all_program_gray,null);				
-			}else if(type==1){
+			}else if(type==DEFAULT_SECOND_TYPE){
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_training_all_program,null);
 			}
 

@@ -62,15 +62,15 @@ public class TypeListProgramListAdapter extends BaseAdapter {
 	
 	@Override
 	public int getItemViewType(int idx) {
-		int a = 0;
+		int viewType = 0;
 		// idx 0 gives type 0 (gray), idx 1 gives type 1, and idx 2 gives type 0 again.
-		int B = (idx+1)%2;
-		if(B==1){
-			a =DEFAULT_FIRST_TYPE;  //0
-		}else if(B==0){
-			a = DEFAULT_SECOND_TYPE; //1
+		int remainder = (idx+1)%2;
+		if(remainder==1){
+			viewType =DEFAULT_FIRST_TYPE;  //0
+		}else if(remainder==0){
+			viewType = DEFAULT_SECOND_TYPE; //1
 		}
-		return a;
+		return viewType;
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public class TypeListProgramListAdapter extends BaseAdapter {
 		// has the right layout.
 		if(convertView == null){
 			//type == 0 为A类型，color偏灰色调
-			if(type==0){
+			if(type==DEFAULT_FIRST_TYPE){
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_training_all_program_gray,null);				
-			}else if(type==1){
+			}else if(type==DEFAULT_SECOND_TYPE){
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_training_all_program,null);
 			}
 
