@@ -74,8 +74,8 @@ public class MenulistAdapter extends BaseAdapter {
 		// Every classify-1 or classify-2 row inflates a fresh layout instead of reusing
 		// convertView, so rows of different shapes never share a recycled view.
 		int id = this.mActionlistdata.get(position).getActionclassify();
-		int aaaaa = this.mActionlistdata.size();
-		Logs.i(TAG, "aaaaa = = = = ="+aaaaa);
+		int rowCount = this.mActionlistdata.size();
+		Logs.i(TAG, "rowCount = = = = ="+rowCount);
 		if (id == 1) {//独立部分
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_menu_layout, null);
 		    Holderview holder = new Holderview();
@@ -165,8 +165,7 @@ public class MenulistAdapter extends BaseAdapter {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View v, int positionT, long id) {
 						Logs.i(TAG, "forListview-----------OnItemClick");
-						ActionItem mActionItem = new ActionItem();
-						mActionItem = rowActionlist.get(positionT).getmActionItem();
+						ActionItem mActionItem = rowActionlist.get(positionT).getmActionItem();
 						//点击嵌套listview的条目跳入动作库详情
 						Intent intentTP = new Intent(context,ActionGridPhotoActivity.class);
 						// The ActionItem travels as an intent extra, so ActionGridPhotoActivity
