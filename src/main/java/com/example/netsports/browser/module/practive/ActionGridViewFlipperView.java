@@ -84,12 +84,12 @@ public class ActionGridViewFlipperView extends FrameLayout {
 		// 设置mViewFlipper的图片
 		for (int i = 0; i < ActionGridPhotoActivity.mlist.size(); i++) {
 			ImageView image = new ImageView(context);
-	     	String twoUrl = AccessTools.getCommonIP()	+ ActionGridPhotoActivity.mlist.get(i).getPhotoUrl();
-	     	Logs.i("111", "**************"+twoUrl.length());
-	     	if(twoUrl.length()>20){
-	     		Logs.i("111", twoUrl);
-	     		Logs.i(TAG, twoUrl);
-	     		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(twoUrl, image);
+	     	String photoUrl = AccessTools.getCommonIP()	+ ActionGridPhotoActivity.mlist.get(i).getPhotoUrl();
+	     	Logs.i("111", "**************"+photoUrl.length());
+	     	if(photoUrl.length()>20){
+	     		Logs.i("111", photoUrl);
+	     		Logs.i(TAG, photoUrl);
+	     		((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photoUrl, image);
 	     		mViewFlipper.addView(image);
 	     	}
 

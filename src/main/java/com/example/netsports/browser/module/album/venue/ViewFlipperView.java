@@ -93,12 +93,12 @@ public class ViewFlipperView extends FrameLayout {
             ImageView image = new ImageView(context);
 
             // The list holds paths, and the host prefix is added here.
-            String twoUrl = AccessTools.getCommonIP() + VenueAllPhotoActivity.photoList.get(i);
+            String photoUrl = AccessTools.getCommonIP() + VenueAllPhotoActivity.photoList.get(i);
             // A page is added only when the whole address is longer than 38 characters. A dot is
             // created for every page added.
-            if (twoUrl.length() > 38) {
-                Logs.i("1111", twoUrl);
-                ((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(twoUrl, image);
+            if (photoUrl.length() > 38) {
+                Logs.i("1111", photoUrl);
+                ((NetSportApp) NetSportApp.getInstance()).getImageLoader().displayImage(photoUrl, image);
                 mViewFlipper.addView(image);// 将ImageView添加至ViewFlipper
             }
         }
