@@ -165,9 +165,8 @@ public class TP_ScheduleFragment extends Fragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Logs.i(TAG, "fragment ---- OnitemCLICK = = ");
-		ActionItem item = new ActionItem();
 		// Each row must hold at least one training action. Only the first is passed on.
-		item = (ActionItem) mActionlistdata.get(position).getTrainingAction().get(0);
+		ActionItem item = mActionlistdata.get(position).getTrainingAction().get(0);
 		Intent intentTP = new Intent(getActivity(),ActionGridPhotoActivity.class);
 		intentTP.putExtra("item", item);
 		startActivity(intentTP);
