@@ -100,22 +100,22 @@ public class CollectionCoachFragmeent extends Fragment {
 						list = new ArrayList<CoachEntity>();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject object = jsonArray.getJSONObject(i);
-							CoachEntity coachLingAdapter = new CoachEntity();
-							coachLingAdapter.setCoachImage(object.getString("coachfaceAddress"));
-							coachLingAdapter.setGrade(object.getInt("coachGrade"));
-							coachLingAdapter.setCoachId(object.getInt("coachid"));
-							coachLingAdapter.setTeachingNumber(object.getString("coachCount"));
+							CoachEntity coachEntity = new CoachEntity();
+							coachEntity.setCoachImage(object.getString("coachfaceAddress"));
+							coachEntity.setGrade(object.getInt("coachGrade"));
+							coachEntity.setCoachId(object.getInt("coachid"));
+							coachEntity.setTeachingNumber(object.getString("coachCount"));
 							// Every entry must carry "venue" and "user" objects. A missing one
 							// throws, which ends the loop before the adapter is set.
 							JSONObject venue = object.getJSONObject("venue");
 							JSONObject user = object.getJSONObject("user");
-							coachLingAdapter.setVenueName(venue.getString("venuename"));
+							coachEntity.setVenueName(venue.getString("venuename"));
 							// Street and district are concatenated with no separator.
-							coachLingAdapter.setVenueddress(venue.getString("address") + venue.getString("addressDistrictSelect"));
-							coachLingAdapter.setCoachPhone(user.getString("userLogin"));
-							coachLingAdapter.setCoachName(user.getString("userNicename"));
-							coachLingAdapter.setZambiaNumber(object.getString("coachTop"));
-							list.add(coachLingAdapter);
+							coachEntity.setVenueddress(venue.getString("address") + venue.getString("addressDistrictSelect"));
+							coachEntity.setCoachPhone(user.getString("userLogin"));
+							coachEntity.setCoachName(user.getString("userNicename"));
+							coachEntity.setZambiaNumber(object.getString("coachTop"));
+							list.add(coachEntity);
 						}
 						
 						// A new adapter is built on each response over its new list.

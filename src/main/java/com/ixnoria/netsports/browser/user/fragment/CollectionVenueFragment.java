@@ -96,12 +96,12 @@ public class CollectionVenueFragment extends Fragment {
 					// The response code is not checked here. A missing "data" or "venueCollection"
 					// throws and leaves the views unchanged.
 					JSONObject datas = response.getJSONObject("data");
-					JSONArray signVenue = datas.getJSONArray("venueCollection");
+					JSONArray venueCollection = datas.getJSONArray("venueCollection");
 					// 清空场馆数据: each answer fills a new list, so the attached adapter keeps its rows.
 					mVenueEntitys = new ArrayList<VenueEntity>();
 					
-					for (int i = 0; i < signVenue.length(); i++) {
-						JSONObject jsonObject = signVenue.getJSONObject(i);
+					for (int i = 0; i < venueCollection.length(); i++) {
+						JSONObject jsonObject = venueCollection.getJSONObject(i);
 						VenueEntity venueEntity = new VenueEntity();
 						// Each field is copied only when present and non-null, so an absent value
 						// keeps the Java default: null for strings, 0 for id and time.
@@ -136,8 +136,8 @@ public class CollectionVenueFragment extends Fragment {
 						mVenueEntitys.add(venueEntity);
 					}
 					// A new adapter is built on each response over its new list.
-					MyVenueAdapter VenueAdapter = new MyVenueAdapter(context, mVenueEntitys);
-					CollectionVenueListview.setAdapter(VenueAdapter);
+					MyVenueAdapter venueAdapter = new MyVenueAdapter(context, mVenueEntitys);
+					CollectionVenueListview.setAdapter(venueAdapter);
 					
 					Logs.i(TAG, "我收藏的场馆集合大小：" + mVenueEntitys.size());
 					// An empty result swaps the list for the placeholder layout.

@@ -119,8 +119,8 @@ public class MyVenueFragment extends Fragment{
 						}
 						mVenueEntitys.add(venueEntity);
 					}
-					MyVenueAdapter VenueAdapter =new MyVenueAdapter(context, mVenueEntitys);
-					mMyVenueList.setAdapter(VenueAdapter);
+					MyVenueAdapter venueAdapter =new MyVenueAdapter(context, mVenueEntitys);
+					mMyVenueList.setAdapter(venueAdapter);
 					// Visibility is switched through mHandler: 100 shows the empty view, 200 shows
 					// the list.
 					if(mVenueEntitys.size()==0){
