@@ -24,7 +24,7 @@ public class ConsumptionIntegralFragmeent extends Fragment{
  */
 private ListView mConListview;
 private Context context;
-private List<ConsumptionIntegraEntity> mConsumptionIntegralListView=new ArrayList<ConsumptionIntegraEntity>();
+private List<ConsumptionIntegraEntity> mConsumptionIntegralList=new ArrayList<ConsumptionIntegraEntity>();
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_consumption_integral, container, false);

@@ -24,7 +24,7 @@ public class GetIntegralFragmeent extends Fragment{
  */
 private ListView mGetListview;
 private Context context;
-private List<ConsumptionIntegraEntity> mConsumptionIntegralListView=new ArrayList<ConsumptionIntegraEntity>();
+private List<ConsumptionIntegraEntity> mConsumptionIntegralList=new ArrayList<ConsumptionIntegraEntity>();
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_get_integral, container, false);
