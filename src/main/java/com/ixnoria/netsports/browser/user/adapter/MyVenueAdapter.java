@@ -65,9 +65,9 @@ public class MyVenueAdapter extends BaseAdapter {
 		//场馆地址
 		TextView mVenueddress = (TextView) convertView.findViewById(R.id.tv_venue_address);
 		//电话
-		TextView mCoachPhone = (TextView) convertView.findViewById(R.id.tv_venue_phone);
+		TextView mVenuePhone = (TextView) convertView.findViewById(R.id.tv_venue_phone);
 		//签到时间
-		TextView mLatelyteachingTime = (TextView) convertView.findViewById(R.id.tv_teaching_time);
+		TextView mSignTime = (TextView) convertView.findViewById(R.id.tv_teaching_time);
 		TextView tv_signtxt = (TextView) convertView.findViewById(R.id.tv_signtxt);
 		LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.ll_layout);
 		
@@ -75,19 +75,19 @@ public class MyVenueAdapter extends BaseAdapter {
 		 VenueEntity mVenueEntity = VenueList.get(position);
 		mVenueName.setText(mVenueEntity.getVenueName());
 		mVenueddress.setText(mVenueEntity.getAddress());
-		mCoachPhone.setText(mVenueEntity.getReceptionPhone());
+		mVenuePhone.setText(mVenueEntity.getReceptionPhone());
 		
 		// A sign time of 0 means no sign-in. The time and its label tv_signtxt are then both
 		// hidden, so no 1970 date is shown; a recycled row shows them again for a sign-in.
 		if(mVenueEntity.getSignTime()!=0){
-			long latelyTeachingTime = mVenueEntity.getSignTime(); 
+			long signTime = mVenueEntity.getSignTime(); 
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String date=sdf.format(new Date(latelyTeachingTime));
-			mLatelyteachingTime.setText(date);
-			mLatelyteachingTime.setVisibility(View.VISIBLE);
+			String date=sdf.format(new Date(signTime));
+			mSignTime.setText(date);
+			mSignTime.setVisibility(View.VISIBLE);
 			tv_signtxt.setVisibility(View.VISIBLE);
 		} else {
-			mLatelyteachingTime.setVisibility(View.GONE);
+			mSignTime.setVisibility(View.GONE);
 			tv_signtxt.setVisibility(View.GONE);
 		}
 		// Logs the full image URL under tag "111" each time a row is bound.

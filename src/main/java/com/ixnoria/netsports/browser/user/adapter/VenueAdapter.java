@@ -61,12 +61,12 @@ public class VenueAdapter extends BaseAdapter {
 		//场馆地址
 		TextView mVenueddress = (TextView) convertView.findViewById(R.id.tv_venue_address_);
 		//电话
-		TextView mCoachPhone = (TextView) convertView.findViewById(R.id.tv_venue_phone_);
+		TextView mVenuePhone = (TextView) convertView.findViewById(R.id.tv_venue_phone_);
 		LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.ll_layout);
 		VenueEntity mVenueEntity = VenueList.get(position);
 		mVenueName.setText(mVenueEntity.getVenueName());
 		mVenueddress.setText(mVenueEntity.getAddress());
-		mCoachPhone.setText(mVenueEntity.getReceptionPhone());
+		mVenuePhone.setText(mVenueEntity.getReceptionPhone());
 		String photoUrl = AccessTools.getCommonIP()+mVenueEntity.getReceptionPhoto();
 		// Images load through the application's loader, not the imageLoader field. The cast needs
 		// the running Application to be a NetSportApp.
