@@ -60,9 +60,9 @@ public class TrainingProgramActivity extends BaseActivity implements AdapterView
 		setContentView(R.layout.activity_training_program);
 		mTrainingProgramParser = new TrainingProgramParser();
 				
-		Intent intent11 = getIntent();
+		Intent intent = getIntent();
 		// The launching intent must carry extras. A missing "userId" key reads as 0.
-		userid = intent11.getExtras().getInt("userId");
+		userid = intent.getExtras().getInt("userId");
 		Logs.i(TAG, "userid = = = "+ userid);
 		// Runs before initViews, so loadBar is still null and the progress check is skipped on
 		// first load. The response is delivered only after onCreate returns, by which time the
@@ -75,9 +75,9 @@ public class TrainingProgramActivity extends BaseActivity implements AdapterView
 		if(loadBar != null && loadBar.getVisibility() != View.VISIBLE){
 			loadBar.setVisibility(View.VISIBLE);
 		}
-		String musicUrl = new StringBuilder(String.valueOf(AccessTools.getCommonIP()))
+		String collectionUrl = new StringBuilder(String.valueOf(AccessTools.getCommonIP()))
 				.append("/api/rest/training/getUserCollectionTraining/").append(userid).toString();
-		Logs.i(TAG, "memberUrl = ="+musicUrl);
+		Logs.i(TAG, "memberUrl = ="+collectionUrl);
 		
 		// The same id also goes into a JSON body built with Gson. For example, id 7 gives
 		// {"userId":7}.
@@ -91,7 +91,7 @@ public class TrainingProgramActivity extends BaseActivity implements AdapterView
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		JsonObjectRequest request = new JsonObjectRequest(Method.GET, musicUrl,
+		JsonObjectRequest request = new JsonObjectRequest(Method.GET, collectionUrl,
 				object,
 				new Response.Listener<JSONObject>() {
 
